@@ -1,0 +1,7 @@
+package com.android.daqsoft.large.line.tube.manager.questionnaire.survey.entity;
+
+/**
+ * Holds no fields.
+ */
+public class QuestionItemsBean {
+}

@@ -1,0 +1,139 @@
+package com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.survey;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.android.daqsoft.large.line.tube.R;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.entity.QuestionEntity;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.SurveyActivity;
+import com.example.tomasyb.baselib.util.LogUtils;
+import com.example.tomasyb.baselib.util.ObjectUtils;
+
+import java.util.List;
+
+/**
+ * Builds one checkbox option of a multi-select question and keeps SurveyActivity.resultMap in step
+ * with it; answers live under "checked_<questionId>" as comma-joined item ids and fill-in text
+ * under "custom_<questionId>_<itemId>".
+ */
+public class MultiSelectUtils {
+
+
+    /**
+     * 多选项
+     */
+    public static void initMultiSelect(Activity activity, LayoutInflater mInflater, LinearLayout linearLayout, List<CheckBox> checkBoxList, QuestionEntity.QuestionDataBean.ItemsBean itemsBean, int position) {
+        CheckBox checkBox = (CheckBox) mInflater.inflate(R.layout.include_question_multi_select, null);
+        checkBox.setText(itemsBean.getContent());
+        // The item id becomes the view id, so it must parse as an int or this throws
+        // NumberFormatException; the stored answers are built from these view ids.
+        checkBox.setId(Integer.parseInt(itemsBean.getId()));
+        checkBoxList.add(checkBox);
+
+        if (ObjectUtils.isNotEmpty(itemsBean.getIsDefault()) && itemsBean.getIsDefault().equals("true")) {
+            checkBox.setChecked(true);
+            // A default item is only appended when an answer string already exists; with no stored
+            // answer the default is checked on screen but nothing is written to the map.
+            if (ObjectUtils.isNotEmpty(SurveyActivity.resultMap.get("checked_" + SurveyActivity.questionDataList.get(position).getId()))) {
+                String answer = SurveyActivity.resultMap.get("checked_" + SurveyActivity.questionDataList.get(position).getId());
+                SurveyActivity.resultMap.put("checked_" + SurveyActivity.questionDataList.get(position).getId(), answer + "," + checkBox.getId());
+            }
+        } else {
+            checkBox.setChecked(false);
+        }
+        LogUtils.e(SurveyActivity.resultMap.toString());
+        // getAllowFill() is dereferenced without a null check here, unlike the listener below, so
+        // an item must always carry this field.
+        if (!itemsBean.getAllowFill().equals("true")) {
+            checkBox.setLayoutParams(LayoutParamsUtils.layoutParams);
+            linearLayout.addView(checkBox);
+        } else {
+            LinearLayout mLinearLayout = new LinearLayout(activity);
+            final EditText editText = (EditText) mInflater.inflate(R.layout.include_question_input_screen, null);
+            editText.setTag("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId());
+            editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    // Typing in the fill-in box checks the box, which also fires the
+                    // checked-change listener once it is attached.
+                    checkBox.setChecked(true);
+                    if (ObjectUtils.isNotEmpty("" + editable.toString())) {
+                        SurveyActivity.resultMap.put("" + editText.getTag(), "" + editable.toString());
+                        checkBox.setChecked(true);
+                    }
+                    LogUtils.e("结果---" + SurveyActivity.resultMap.toString());
+                }
+
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                }
+            });
+            // Restoring saved text runs after the watcher is attached, so it re-enters
+            // afterTextChanged and checks the box again.
+            if (ObjectUtils.isNotEmpty(SurveyActivity.resultMap.get("" + editText.getTag()))) {
+                editText.setText(SurveyActivity.resultMap.get("" + editText.getTag()));
+            }
+            mLinearLayout.addView(checkBox);
+            mLinearLayout.addView(editText);
+            mLinearLayout.setLayoutParams(LayoutParamsUtils.layoutParams);
+            linearLayout.addView(mLinearLayout);
+        }
+        // Stored answers override the default state set above. The match is a substring test on
+        // the joined string, so id 1 also matches an answer like "12".
+        if (ObjectUtils.isNotEmpty(SurveyActivity.resultMap.get("checked_" + SurveyActivity.questionDataList.get(position).getId()))) {
+            if (SurveyActivity.resultMap.get("checked_" + SurveyActivity.questionDataList.get(position).getId()).contains("" + itemsBean.getId())) {
+                checkBox.setChecked(true);
+            } else {
+                checkBox.setChecked(false);
+            }
+        }
+
+
+        //多选点击事件
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // The loop starts from the text stored under this item's custom key, not from the
+                // existing checked string, and appends every currently checked box. Example: boxes
+                // 3 and 7 checked with no text gives "3,7".
+                String result = SurveyActivity.resultMap.get("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId());
+                for (CheckBox checkBox1 : checkBoxList) {
+                    if (checkBox1.isChecked()) {
+                        // The custom key for this item is blanked for each checked box and removed
+                        // for each unchecked one, so its final state follows the last box in the
+                        // list.
+                        if (ObjectUtils.isNotEmpty(itemsBean.getAllowFill()) && itemsBean.getAllowFill().equals("true")) {
+                            SurveyActivity.resultMap.put("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId(), "");
+                        }
+                        if (ObjectUtils.isNotEmpty(result)) {
+                            if (!result.contains("" + checkBox1.getId())) {
+                                result += "," + checkBox1.getId();
+                            }
+                        } else {
+                            result = "" + checkBox1.getId();
+                        }
+                    } else {
+                        if (ObjectUtils.isNotEmpty(itemsBean.getAllowFill()) && itemsBean.getAllowFill().equals("true")) {
+                            SurveyActivity.resultMap.remove("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId());
+                        }
+                    }
+                }
+                // Stores null when no box is checked and nothing was found, which leaves the key
+                // present with a null value.
+                SurveyActivity.resultMap.put("checked_" + SurveyActivity.questionDataList.get(position).getId(), result);
+            }
+        });
+    }
+}

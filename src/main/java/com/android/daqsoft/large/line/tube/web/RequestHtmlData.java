@@ -1,0 +1,6 @@
+package com.android.daqsoft.large.line.tube.web;
+
+public class RequestHtmlData {
+
+
+}
