@@ -23,6 +23,7 @@ import com.android.daqsoft.large.line.tube.guide.entity.GuideTeamMsgEty;
 import com.android.daqsoft.large.line.tube.guide.entity.LookAllBean;
 import com.android.daqsoft.large.line.tube.guide.entity.SignStatus;
 import com.android.daqsoft.large.line.tube.guide.entity.ZxingBean;
+import com.android.daqsoft.large.line.tube.login.entity.ProjectAreaEntity;
 import com.android.daqsoft.large.line.tube.login.entity.UserRoleEntity;
 import com.android.daqsoft.large.line.tube.manager.entity.NoticeDetailsEntity;
 import com.android.daqsoft.large.line.tube.manager.entity.NoticeEntity;
@@ -91,8 +92,9 @@ public interface HttpApiService {
      * 版本更新
      * @return
      */
-    @GET("http://app.vendor.example/appserives/Services.aspx")
-    Call<ResponseBody> checkVersion(@Query("AppId") String appId,
+    @GET
+    Call<ResponseBody> checkVersion(@Url String url,
+                                    @Query("AppId") String appId,
                                     @Query("Method") String Method,
                                     @Query("token") String token,
                                     @Query("AppType") String AppType,
@@ -321,6 +323,12 @@ public interface HttpApiService {
      */
     @GET("/rest/rolesAndMenus")
     Observable<BaseResponse<UserRoleEntity>> getUserRoleMenu();
+
+    /**
+     * 归属地列表
+     */
+    @GET
+    Observable<BaseResponse<ProjectAreaEntity>> getProjectAreaList(@Url String url);
 
     /**
      * 验证码验证

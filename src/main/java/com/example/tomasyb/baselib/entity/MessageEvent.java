@@ -1,0 +1,16 @@
+package com.example.tomasyb.baselib.entity;
+
+/**
+ * EventBus消息
+ */
+public class MessageEvent {
+    private final String message;
+
+    public MessageEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,230 @@
+// Stands in for the guide and travel-agency part of the project-area server: team trips with
+// their itineraries and sign-ins, evaluations, emergencies, guide changes and trip templates.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static server.AreaServer.*;
+
+class GuideApi {
+    static final String[] TITLE_TYPES = {"travelAgency", "sencery", "hotel", "guide", "traffic"};
+
+    static void install(AreaServer s) {
+        s.on("GET /rest/appTeamGuide/list", r -> page(r, filter(myTeams(s, r), t -> eq(r.p("state"), s(t, "state"))
+                && has(r.p("search"), t, "name", "lineName", "teamNo")).stream()
+                .map(t -> pick(t, "id", "state", "name", "lineName", "teamNo", "createUser")).collect(Collectors.toList())));
+        for (String url : new String[]{"appTeamGuide", "appTeamLaw", "appTeamTravelAgency"}) {
+            s.on("GET /rest/" + url + "/checkTeam", r -> {
+                JsonObject t = s.find("teams", "id", r.p("id"));
+                return t == null ? fail("团队不存在") : ok(teamMsg(s, t));
+            });
+        }
+        s.on("GET /rest/appTeamGuide/guideNoGetTeam", r -> {
+            List<JsonObject> teams = filter(EnforceApi.sorted(s.rows("teams"), "departureDate"), t -> t.getAsJsonArray("guides").contains(tree(r.p("guideNo"))));
+            teams.sort((a, b) -> (i(b, "state") == 3 ? 1 : 0) - (i(a, "state") == 3 ? 1 : 0));
+            return teams.isEmpty() ? fail("未查询到该导游的带团信息") : ok(teamMsg(s, teams.get(0)));
+        });
+        s.on("POST /rest/appTeamGuide/sign", r -> {
+            for (JsonObject t : s.rows("teams")) {
+                for (JsonObject sign : signs(t)) {
+                    if (s(sign, "id").equals(r.p("id"))) {
+                        if (i(sign, "isSign") == 1) {
+                            return fail("已签到，请勿重复操作");
+                        }
+                        sign.addProperty("isSign", 1);
+                        sign.addProperty("isDeviate", r.n("isDeviate", 0));
+                        sign.addProperty("address", r.p("address"));
+                        sign.addProperty("latitude", r.p("latitude"));
+                        sign.addProperty("longitude", r.p("longitude"));
+                        sign.addProperty("signDate", now());
+                        return ok(pick(sign, "id", "isSign", "isDeviate", "signDate"));
+                    }
+                }
+            }
+            return fail("签到记录不存在");
+        });
+        s.on("GET /rest/appTeamGuide/getFrontUrl", r -> obj("code", 0, "message", "成功", "data", s.url() + "/h5/"));
+        s.on("GET /rest/appTeamGuide/otherList", r -> page(r, EnforceApi.teams(s, r, "teamType", filter(myTeams(s, r),
+                t -> "1".equals(r.p("type")) ? deviated(t) : EnforceApi.lawOf(s, t) != null))));
+        s.on("GET /rest/appTeamTravelAgency/teamList", r -> page(r, EnforceApi.teams(s, r, "type", myTeams(s, r))));
+        s.on("GET /rest/appTeamTravelAgency/tempList", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : s.rows("templates")) {
+                if (mine(r, t) && eq(r.p("type"), s(t, "teamType")) && eq(r.p("mType"), s(t, "mType")) && eq(r.p("year"), s(t, "year"))
+                        && eq(r.p("days"), s(t, "days")) && has(r.p("search"), t, "tempName", "name")) {
+                    rows.add(obj("ID", s(t, "id"), "NAME", s(t, "name"), "TEMP_NAME", s(t, "tempName"), "DAYS", s(t, "days"),
+                            "DEPARTURE_CITY_NAME", s(t, "departureCityName"), "TEAM_TYPE", s(t, "teamType"), "travelAgency", s(t, "travelAgency"),
+                            "ROWNUM_", "" + (rows.size() + 1)));
+                }
+            }
+            return page(r, rows);
+        });
+        s.on("GET /rest/appTeamTravelAgency/checkTemp", r -> {
+            JsonObject t = s.find("templates", "id", r.p("id"));
+            return t == null ? fail("行程模板不存在") : ok(obj("info", pick(t, "teamTypeName", "tempName", "name", "days", "departureCityName",
+                    "travelAgency", "traffic", "remark"), "tripTypeInfoList", t.get("tripTypeInfoList")));
+        });
+        s.on("GET /rest/appTeamGuide/getMy", r -> {
+            List<JsonObject> teams = myTeams(s, r);
+            List<JsonObject> evals = evaluations(s, teams, "");
+            String code = s(r.user, "resourceCode");
+            double avg = evals.stream().mapToInt(e -> i(e, "score")).average().orElse(0);
+            return ok(obj("lawCount", filter(teams, t -> EnforceApi.lawOf(s, t) != null).size(),
+                    "complantCount", filter(s.rows("complaints"), c -> s(c, "guideCode").equals(code)).size(),
+                    "myCreate", filter(s.rows("reports"), x -> s(x, "createUserId").equals(r.me())).size(),
+                    "deviateCount", filter(teams, GuideApi::deviated).size(),
+                    "emerCount", filter(s.rows("emergencies"), e -> s(e, "resourceCode").equals(code)).size(), "PractisingCount", 0,
+                    "AllCount", evals.size(), "ACount", grade(evals, "A"), "BCount", grade(evals, "B"), "CCount", grade(evals, "C"),
+                    "stars", Math.round(avg), "score", evals.isEmpty() ? "" : String.format("%.1f", avg)));
+        });
+
+        s.on("GET /rest/appTeamEvaluate/checkEvaluateInfos", r -> {
+            List<JsonObject> evals = evaluations(s, filter(s.rows("teams"), t -> s(t, "id").equals(r.p("tid"))), "");
+            List<Object> title = new ArrayList<>();
+            if (!evals.isEmpty()) {
+                title.add(obj("type", "all", "data", list(obj("name", "综合评分", "score", Math.round(evals.stream().mapToInt(e -> i(e, "score")).average().orElse(0))))));
+            }
+            for (String type : TITLE_TYPES) {
+                Map<String, List<Integer>> scores = new LinkedHashMap<>();
+                for (JsonObject e : evals) {
+                    for (JsonElement item : e.getAsJsonArray("items")) {
+                        if (s(item.getAsJsonObject(), "type").equals(type)) {
+                            scores.computeIfAbsent(s(item.getAsJsonObject(), "name"), k -> new ArrayList<>()).add(i(item.getAsJsonObject(), "score"));
+                        }
+                    }
+                }
+                if (!scores.isEmpty()) {
+                    title.add(obj("type", type, "data", scores.entrySet().stream().map(n -> obj("name", n.getKey(),
+                            "score", Math.round(n.getValue().stream().mapToInt(x -> x).average().orElse(0)))).collect(Collectors.toList())));
+                }
+            }
+            return ok(obj("ALLcount", evals.size(), "Acount", grade(evals, "A"), "Bcount", grade(evals, "B"), "Ccount", grade(evals, "C"), "title", title,
+                    "details", evaluations(s, filter(s.rows("teams"), t -> s(t, "id").equals(r.p("tid"))), r.p("grade")).stream()
+                            .map(e -> pick(e, "touristName", "phone", "time", "content", "photo", "url", "score")).collect(Collectors.toList())));
+        });
+        s.on("GET /rest/appTeamEvaluate/findByCid", r -> {
+            JsonObject e = null;
+            for (JsonObject x : s.rows("evaluations")) {
+                if (s(x, "teamId").equals(r.p("cid")) && s(x, "phone").equals(r.p("phone"))) {
+                    e = x;
+                }
+            }
+            if (e == null) {
+                return fail("暂无评价");
+            }
+            Map<String, List<Object>> groups = new LinkedHashMap<>();
+            groups.put("all", list(obj("touristName", s(e, "touristName"), "time", s(e, "time"), "name", "综合评价", "content", s(e, "content"),
+                    "url", s(e, "url"), "score", i(e, "score"))));
+            for (JsonElement item : e.getAsJsonArray("items")) {
+                JsonObject it = item.getAsJsonObject();
+                groups.computeIfAbsent(s(it, "type"), k -> new ArrayList<>()).add(obj("touristName", s(e, "touristName"), "time", s(e, "time"),
+                        "name", s(it, "name"), "content", s(it, "content"), "url", s(it, "url"), "score", i(it, "score")));
+            }
+            return ok(obj("photo", s(e, "photo"), "list", groups.entrySet().stream().map(g -> obj("type", g.getKey(), "data", g.getValue()))
+                    .collect(Collectors.toList())));
+        });
+        s.on("GET /rest/appTeamGuide/getEvaluate", r -> {
+            List<JsonObject> evals = evaluations(s, myTeams(s, r), "");
+            double avg = evals.stream().mapToInt(e -> i(e, "score")).average().orElse(0);
+            return ok(obj("stars", Math.round(avg * 10) / 10.0, "score", evals.isEmpty() ? "" : String.format("%.1f", avg),
+                    "ALLcount", evals.size(), "Acount", grade(evals, "A"), "Bcount", grade(evals, "B"), "Ccount", grade(evals, "C"),
+                    "details", evaluations(s, myTeams(s, r), r.p("grade")).stream().map(e -> obj("touristName", s(e, "touristName"), "phone", s(e, "phone"),
+                            "content", s(e, "content"), "time", s(e, "time"), "url", s(e, "photo"), "score", i(e, "score"))).collect(Collectors.toList())));
+        });
+
+        s.on("GET /rest/getbyenertypelist", r -> all(s.rows("emergencyTypes")));
+        s.on("GET /rest/getbyenereventlist", r -> all(filter(EnforceApi.sorted(s.rows("emergencies"), "eventDate"), e -> eq(r.p("resourceCode"), s(e, "resourceCode"))
+                && eq("1".equals(r.p("state")) ? "已处理" : "0".equals(r.p("state")) ? "未处理" : "", s(e, "state"))).stream().map(e -> {
+            JsonObject row = pick(e, "id", "teamName", "address", "content", "state", "typeName");
+            row.addProperty("eventdate", s(e, "eventDate"));
+            return row;
+        }).collect(Collectors.toList())));
+        s.on("GET /rest/getbyenerdetail", r -> {
+            JsonObject e = s.find("emergencies", "id", r.p("enventId"));
+            return e == null ? fail("事件不存在") : ok(e);
+        });
+        s.on("POST /rest/emereventupdate", r -> {
+            JsonObject type = s.find("emergencyTypes", "skey", r.p("type"));
+            if (type == null) {
+                return fail("请选择事件类型");
+            }
+            if (r.p("content").isEmpty()) {
+                return fail("请输入事件描述");
+            }
+            s.add("emergencies", obj("teamId", r.p("teamId"), "teamName", r.p("teamName"), "resourceCode", r.p("resourceCode"), "address", r.p("address"),
+                    "content", r.p("content"), "type", r.p("type"), "typeName", s(type, "name"), "region", r.p("region"), "regionName", s.regionName(r.p("region")),
+                    "eventDate", r.p("eventDate"), "reporter", r.p("reporter"), "images", r.p("images"), "video", r.p("video"), "voice", r.p("voice"),
+                    "handlePople", r.p("handlePople"), "state", "未处理", "handleList", new JsonArray(), "handleImages", ""));
+            return obj("code", 0, "message", "上报成功");
+        });
+        s.on("POST /rest/guideChange/save", r -> {
+            if (r.p("reason").isEmpty()) {
+                return fail("请填写更换的原因");
+            }
+            s.add("guideChanges", obj("teamId", r.p("teamId"), "reason", r.p("reason"), "photoVoucher", r.p("photoVoucher"), "videoVoucher", r.p("videoVoucher"),
+                    "voiceVoucher", r.p("voiceVoucher"), "phone", r.p("phone"), "name", r.p("name"), "createUserId", r.me(), "createTime", now(), "state", "待审核"));
+            return obj("code", 0, "message", "提交成功");
+        });
+    }
+
+    /** The guide's teams, the agency's teams, or every team for the other roles; newest first. */
+    static List<JsonObject> myTeams(AreaServer s, Req r) {
+        return filter(EnforceApi.sorted(s.rows("teams"), "departureDate"), t -> mine(r, t));
+    }
+
+    static boolean mine(Req r, JsonObject t) {
+        String code = s(r.user, "resourceCode");
+        String role = s(r.user, "role");
+        return "ROLE_GUIDE".equals(role) ? t.getAsJsonArray("guides").contains(tree(code))
+                : !"ROLE_QNTRAVEL".equals(role) || s(t, "travelCode").equals(code);
+    }
+
+    static JsonObject teamMsg(AreaServer s, JsonObject t) {
+        JsonObject info = t.deepCopy();
+        for (String k : new String[]{"guides", "tourists", "bus", "tripTypeInfoList"}) {
+            info.remove(k);
+        }
+        info.addProperty("isLaw", EnforceApi.lawOf(s, t) == null ? "0" : "1");
+        List<Object> guides = new ArrayList<>();
+        for (JsonElement no : t.getAsJsonArray("guides")) {
+            guides.add(pick(s.find("guides", "no", no.getAsString()), "sex", "name", "no", "valiTime", "phone"));
+        }
+        return obj("info", info, "guides", guides, "tourists", t.get("tourists"), "bus", t.get("bus"), "tripTypeInfoList", t.get("tripTypeInfoList"));
+    }
+
+    /** The sign-in and sign-out records of every station of a team. */
+    static List<JsonObject> signs(JsonObject t) {
+        List<JsonObject> signs = new ArrayList<>();
+        for (JsonElement day : t.getAsJsonArray("tripTypeInfoList")) {
+            for (JsonElement site : day.getAsJsonObject().getAsJsonArray("datas")) {
+                for (JsonElement station : site.getAsJsonObject().getAsJsonArray("tripTypes")) {
+                    for (JsonElement sign : station.getAsJsonObject().getAsJsonArray("signs")) {
+                        signs.add(sign.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return signs;
+    }
+
+    static boolean deviated(JsonObject t) {
+        return signs(t).stream().anyMatch(x -> i(x, "isDeviate") == 1);
+    }
+
+    static List<JsonObject> evaluations(AreaServer s, List<JsonObject> teams, String grade) {
+        List<String> ids = teams.stream().map(t -> s(t, "id")).collect(Collectors.toList());
+        return filter(EnforceApi.sorted(s.rows("evaluations"), "time"), e -> ids.contains(s(e, "teamId")) && eq(grade, s(e, "grade")));
+    }
+
+    static int grade(List<JsonObject> evals, String grade) {
+        return filter(evals, e -> grade.equals(s(e, "grade"))).size();
+    }
+}

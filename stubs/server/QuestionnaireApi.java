@@ -1,0 +1,257 @@
+// Stands in for the questionnaire part of the project-area server: plans, survey addresses,
+// questionnaires, submitted answers with their audit, and the questionnaire page (HTML_URL).
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import static server.AreaServer.*;
+
+class QuestionnaireApi {
+    static final List<String> OPERATES = Arrays.asList("claimsman_3", "claimsman_4", "claimsman_5");
+
+    static void install(AreaServer s) {
+        s.on("GET /rest/planTypeList", r -> all(s.rows("planTypes")));
+        s.on("GET /rest/getAuditStatus", r -> all(s.rows("auditStatus")));
+        s.on("GET /rest/getSupervisorYear", r -> {
+            TreeSet<String> years = new TreeSet<>(Comparator.reverseOrder());
+            s.rows("plans").forEach(p -> years.add(s(p, "startTime").substring(0, 4)));
+            return all(years.stream().map(y -> obj("year", y)).collect(Collectors.toList()));
+        });
+        s.on("GET /rest/supervisorPlanList", r -> page(r, filter(s.rows("plans"), p -> has(r.p("name"), p, "name", "code")
+                && eq(r.p("status"), s(p, "staus")) && s(p, "startTime").startsWith(r.p("year"))).stream().map(p -> {
+            List<JsonObject> recs = records(s, p, null);
+            int passed = count(recs, "claimsman_3");
+            JsonObject row = p.deepCopy();
+            row.remove("personnel");
+            row.addProperty("entering", recs.size());
+            row.addProperty("audits", recs.size() - count(recs, "claimsman_2"));
+            row.addProperty("crippled", count(recs, "claimsman_5"));
+            row.addProperty("passing", recs.isEmpty() ? 0 : Math.round(passed * 1000f / recs.size()) / 10f);
+            return row;
+        }).collect(Collectors.toList())));
+        s.on("GET /rest/getClaimsmanList", r -> {
+            JsonObject plan = s.find("plans", "id", r.p("planId"));
+            List<String> used = plan == null ? new ArrayList<>() : Arrays.asList(s(plan, "personnel").split(","));
+            String role = "ROLE_SUPERVISOR".equals(r.p("role")) ? "ROLE_INVESTIGATOR" : "ROLE_SUPERVISOR";
+            return page(r, filter(s.rows("users"), u -> s(u, "role").equals(role) && has(r.p("name"), u, "name")).stream()
+                    .map(u -> obj("id", i(u, "id"), "name", s(u, "name"), "isUse", used.contains(s(u, "id")) ? 1 : 0)).collect(Collectors.toList()));
+        });
+        s.on("GET /rest/savePersonnel", r -> {
+            JsonObject plan = s.find("plans", "id", r.p("planId"));
+            if (plan == null) {
+                return ok(obj("status", 0, "msg", "计划不存在"));
+            }
+            plan.addProperty("personnel", r.p("ids"));
+            return ok(obj("status", 1, "msg", "操作成功"));
+        });
+        s.on("GET /rest/planList", r -> page(r, filter(s.rows("plans"), p -> eq(r.p("type"), s(p, "staus")) && has(r.p("name"), p, "name")
+                && Arrays.asList(s(p, "personnel").split(",")).contains(r.me())).stream().map(p -> {
+            List<JsonObject> mine = records(s, p, r.me());
+            JsonObject row = pick(p, "code", "name", "typeName", "startTime", "endTime");
+            row.addProperty("total", records(s, p, null).size());
+            row.addProperty("submit", mine.size());
+            row.addProperty("notsubmit", count(mine, "claimsman_2"));
+            row.addProperty("audited", count(mine, "claimsman_3"));
+            row.addProperty("retreat", count(mine, "claimsman_4"));
+            row.addProperty("abolish", count(mine, "claimsman_5"));
+            return row;
+        }).collect(Collectors.toList())));
+        s.on("GET /rest/planInfoList", r -> page(r, filter(s.rows("planAddresses"), a -> s(a, "planCode").equals(r.p("code")))));
+        s.on("GET /rest/getQuestionnaire", r -> {
+            JsonObject q = s.find("questionnaires", "id", r.p("id"));
+            return q == null ? fail("问卷不存在") : ok(q);
+        });
+        s.on("POST /rest/saveQuestionnaire", r -> {
+            JsonObject rec = r.p("code").isEmpty() ? null : s.find("answers", "questionnaireCode", r.p("code"));
+            if (rec == null) {
+                JsonObject address = s.find("planAddresses", "id", r.p("infoId"));
+                JsonObject plan = address == null ? null : s.find("plans", "code", s(address, "planCode"));
+                JsonObject q = plan == null ? null : s.find("questionnaires", "id", r.p("templateId"));
+                if (q == null) {
+                    return ok(obj("status", 0, "msg", "调查点位或问卷不存在"));
+                }
+                String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+                String code = "WJ" + day + String.format("%03d", s.rows("answers").size() + 1);
+                for (int n = 2; s.find("answers", "questionnaireCode", code) != null; n++) {
+                    code = "WJ" + day + String.format("%03d", s.rows("answers").size() + n);
+                }
+                rec = obj("questionnaireCode", code, "planCode", s(plan, "code"), "templateId", s(q, "id"), "infoId", s(address, "id"),
+                        "questionnaireName", s(q.getAsJsonObject("questionInfo"), "title"), "address", s(address, "address"), "region", s(address, "region"),
+                        "supervisor", s(plan, "supervisor"), "claimsman", s(r.user, "name"), "claimsmanId", r.me(), "skey", s(plan, "skey"), "type", s(plan, "type"));
+                s.data().getAsJsonArray("answers").add(rec);
+            }
+            JsonElement data;
+            try {
+                data = new JsonParser().parse(r.p("data"));
+            } catch (RuntimeException e) {
+                data = tree(r.p("data"));
+            }
+            rec.add("data", data);
+            rec.addProperty("surveyTime", r.p("surveyTime").isEmpty() ? now() : r.p("surveyTime"));
+            rec.addProperty("auditStatus", "claimsman_2");
+            rec.addProperty("remake", "");
+            rec.addProperty("status", 0);
+            for (String k : new String[]{"picturePath", "voicePath", "videoPath", "longitude", "latitude"}) {
+                if (!r.p(k).isEmpty() || !rec.has(k)) {
+                    rec.addProperty(k, r.p(k));
+                }
+            }
+            rec.addProperty("location", r.p("address"));
+            return ok(obj("status", 1, "msg", "问卷提交成功", "code", s(rec, "questionnaireCode")));
+        });
+        s.on("GET /rest/editQuestionnaire", r -> {
+            JsonObject rec = s.find("answers", "questionnaireCode", r.p("code"));
+            if (rec == null) {
+                return fail("问卷不存在");
+            }
+            JsonElement data = rec.get("data");
+            return ok(obj("templateId", s(rec, "templateId"), "code", s(rec, "questionnaireCode"), "picturePath", s(rec, "picturePath"),
+                    "data", obj("answer", data.isJsonPrimitive() ? data.getAsString() : data.toString())));
+        });
+        mine(s, "retreatList", "claimsman_4");
+        mine(s, "crippledList", "claimsman_5");
+        mine(s, "claimsmanAllList", "");
+        mine(s, "claimsmanNotAuditList", "claimsman_2");
+        mine(s, "claimsmanAuditList", "claimsman_3");
+        s.on("GET /rest/countQuestionnaire", r -> {
+            List<JsonObject> mine = records(s, null, r.me());
+            return ok(obj("submit", mine.size(), "notsubmit", count(mine, "claimsman_2"), "audited", count(mine, "claimsman_3"),
+                    "retreat", count(mine, "claimsman_4"), "abolish", count(mine, "claimsman_5")));
+        });
+        s.on("GET /rest/countHome", r -> {
+            List<JsonObject> mine = records(s, null, r.me());
+            return ok(obj("total", mine.size(), "crippled", count(mine, "claimsman_5")));
+        });
+        s.on("GET /rest/notAuditList", r -> page(r, rows(filter(records(s, null, null), a -> "claimsman_2".equals(s(a, "auditStatus"))
+                && eq(r.p("type"), s(a, "skey")) && has(r.p("name"), a, "questionnaireName", "questionnaireCode", "address")))));
+        s.on("GET /rest/supervisorAudit", r -> {
+            if (!OPERATES.contains(r.p("operate"))) {
+                return fail("审核操作不正确");
+            }
+            List<JsonObject> recs = filter(s.rows("answers"), a -> Arrays.asList(r.p("code").split(",")).contains(s(a, "questionnaireCode")));
+            if (recs.isEmpty()) {
+                return fail("问卷不存在");
+            }
+            for (JsonObject a : recs) {
+                a.addProperty("auditStatus", r.p("operate"));
+                a.addProperty("remake", r.p("reason"));
+                a.addProperty("status", "claimsman_4".equals(r.p("operate")) ? 1 : 0);
+                a.addProperty("auditor", s(r.user, "name"));
+            }
+            return ok(obj("status", 1, "msg", "审核成功"));
+        });
+        // the plan details: its survey addresses with their counts, and its questionnaires
+        s.on("GET /rest/supervisorPlanInfoList", r -> page(r, filter(s.rows("planAddresses"), a -> s(a, "planCode").equals(r.p("code"))
+                && has(r.p("name"), a, "address")).stream().map(a -> {
+            List<JsonObject> recs = filter(records(s, null, null), x -> s(x, "infoId").equals(s(a, "id")));
+            JsonObject q = s.find("questionnaires", "id", s(a, "questionnaireId"));
+            JsonObject row = a.deepCopy();
+            row.addProperty("regionName", s.regionName(s(a, "region")));
+            row.addProperty("questionnaireName", s(q.getAsJsonObject("questionInfo"), "title"));
+            row.addProperty("total", recs.size());
+            row.addProperty("notAudit", count(recs, "claimsman_2"));
+            row.addProperty("audited", count(recs, "claimsman_3"));
+            row.addProperty("retreat", count(recs, "claimsman_4"));
+            row.addProperty("crippled", count(recs, "claimsman_5"));
+            return row;
+        }).collect(Collectors.toList())));
+        s.on("GET /rest/supervisorQuestionnaireList", r -> page(r, rows(filter(records(s, null, null), a -> s(a, "planCode").equals(r.p("planCode"))
+                && eq(r.p("status"), s(a, "auditStatus")) && has(r.p("code"), a, "questionnaireCode")
+                && (r.n("infoId", 0) == 0 || s(a, "infoId").equals(r.p("infoId"))) && (r.n("region", 0) == 0 || s(a, "region").equals(r.p("region")))))));
+        s.on("GET /h5/questionnaire.html", r -> h5Page(s, r));
+    }
+
+    /** An investigator's list of their questionnaires, by audit status. */
+    static void mine(AreaServer s, String url, String status) {
+        s.on("GET /rest/" + url, r -> page(r, rows(filter(records(s, null, r.me()), a -> eq(status, s(a, "auditStatus"))
+                && eq(r.p("code"), s(a, "planCode")) && has(r.p("name"), a, "questionnaireName", "questionnaireCode", "address")))));
+    }
+
+    /** Submitted questionnaires, newest first, of a plan and of a claimsman when given. */
+    static List<JsonObject> records(AreaServer s, JsonObject plan, String claimsman) {
+        List<JsonObject> list = filter(s.rows("answers"), a -> (plan == null || s(a, "planCode").equals(s(plan, "code")))
+                && (claimsman == null || s(a, "claimsmanId").equals(claimsman)));
+        list.sort((a, b) -> s(b, "surveyTime").compareTo(s(a, "surveyTime")));
+        return list;
+    }
+
+    static int count(List<JsonObject> recs, String status) {
+        return filter(recs, a -> s(a, "auditStatus").equals(status)).size();
+    }
+
+    static List<JsonObject> rows(List<JsonObject> recs) {
+        return recs.stream().map(a -> {
+            JsonObject row = a.deepCopy();
+            row.remove("data");
+            return row;
+        }).collect(Collectors.toList());
+    }
+
+    /** The questionnaire page: the answers of one submitted questionnaire, with the audit and recording buttons. */
+    static Object h5Page(AreaServer s, Req r) {
+        JsonObject rec = s.find("answers", "questionnaireCode", r.p("code"));
+        JsonObject q = rec == null ? null : s.find("questionnaires", "id", s(rec, "templateId"));
+        if (q == null) {
+            return html("<p>问卷不存在</p>");
+        }
+        JsonObject a = rec.get("data").isJsonObject() ? rec.getAsJsonObject("data") : new JsonObject();
+        JsonObject status = s.find("auditStatus", "skey", s(rec, "auditStatus"));
+        StringBuilder b = new StringBuilder("<h3>" + esc(s(q.getAsJsonObject("questionInfo"), "title")) + "</h3><p>问卷编号：" + esc(s(rec, "questionnaireCode"))
+                + "<br>调查地点：" + esc(s(rec, "address")) + "<br>调查员：" + esc(s(rec, "claimsman")) + "<br>调查时间：" + esc(s(rec, "surveyTime"))
+                + "<br>审核状态：" + esc(s(status, "name")) + (s(rec, "remake").isEmpty() ? "" : "<br>原因：" + esc(s(rec, "remake"))) + "</p>");
+        for (JsonElement e : q.getAsJsonArray("questionData")) {
+            JsonObject d = e.getAsJsonObject();
+            String id = s(d, "id");
+            String type = s(d, "type");
+            StringBuffer text = new StringBuffer();
+            List<String> chosen = new ArrayList<>();
+            Matcher m = Pattern.compile("\\{\\{(\\d+)_+\\}\\}").matcher(esc(s(d, "content")));
+            while (m.find()) {
+                String v = s(a, "write_" + id + "_" + m.group(1));
+                String region = v.matches("\\d{6}") ? s.regionName(v) : "";
+                m.appendReplacement(text, Matcher.quoteReplacement("<u>" + esc(region.isEmpty() ? v : region) + "</u>"));
+            }
+            m.appendTail(text);
+            String key = "singleSelect".equals(type) ? "radio_" : "filterSelect".equals(type) ? "filter_" : "multiSelect".equals(type) ? "checked_" : "";
+            for (String opt : key.isEmpty() ? new String[0] : s(a, key + id).split(",")) {
+                for (JsonElement item : d.getAsJsonArray("items")) {
+                    if (s(item.getAsJsonObject(), "id").equals(opt)) {
+                        String custom = s(a, "custom_" + id + "_" + opt);
+                        chosen.add(esc(s(item.getAsJsonObject(), "content") + (custom.isEmpty() ? "" : "（" + custom + "）")));
+                    }
+                }
+            }
+            b.append("<p><b>").append(esc(s(d, "number"))).append(".").append(text).append("</b>")
+                    .append(chosen.isEmpty() ? "" : "<br>答：" + String.join("、", chosen)).append("</p>");
+        }
+        for (String pic : s(rec, "picturePath").split(",")) {
+            if (!pic.isEmpty()) {
+                b.append("<img src=\"").append(esc(pic)).append("\" width=\"80\"> ");
+            }
+        }
+        String voice = s(rec, "voicePath");
+        if (!voice.isEmpty()) {
+            voice = voice.startsWith("/") ? s.url() + voice : voice;
+            b.append("<p><button id=\"play\" onclick=\"js.playAudio('").append(esc(voice)).append("');audioClick(1)\">播放录音</button> ")
+                    .append("<button onclick=\"js.pauseAudio();audioClick(0)\">暂停</button></p>");
+        }
+        if ("0".equals(r.p("type")) && "claimsman_2".equals(s(rec, "auditStatus"))) {
+            b.append("<p><button id=\"audit\" onclick=\"js.setWindow('").append(esc(s(rec, "questionnaireCode"))).append("')\">审核</button></p>");
+        }
+        b.append("<script>function audioClick(s){var p=document.getElementById('play');if(p)p.innerText=s==0?'播放录音':'播放中';}</script>");
+        return html(b.toString());
+    }
+}
