@@ -313,14 +313,7 @@ public class EmergencyReportActivity extends BaseActivity implements BaseQuickAd
             pictureList.add(defult + "");
         } else {
             //判断 是否有添加按钮 有的话就删除
-            for (String path : pictureList) {
-                if (path.equals(defult + "")) {
-                    // Removing inside a for-each is fine only while the add tile is found at most
-                    // once and is last; a second match would throw
-                    // ConcurrentModificationException.
-                    pictureList.remove(path);
-                }
-            }
+            pictureList.remove(defult + "");
             for (int i = 0; i < mSelectPath.size(); i++) {
                 pictureList.add(mSelectPath.get(i));
                 imgList.add(mSelectPath.get(i));

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.daqsoft.large.line.tube.R;
+import com.android.daqsoft.large.line.tube.common.URLConstants;
 import com.android.daqsoft.large.line.tube.common.WindowUtils;
 import com.android.daqsoft.large.line.tube.enforce.EnforceAddActivity;
 import com.android.daqsoft.large.line.tube.enforce.EnforceAddNextActivity;
@@ -469,7 +470,7 @@ public boolean isFirst=true;
                                 String username = "";
 
                                 if (split.length == 2) {
-                                    username = "http://tgauth.12301.cn/public/guide/detail.html?qtype=qr&content=" + split[1];
+                                    username = URLConstants.GUIDE_CARD_URL + "/public/guide/detail.html?qtype=qr&content=" + split[1];
                                 }
                                 RetrofitHelper.getApiService().getGuideNo(username).enqueue(new Callback<ResponseBody>() {
                                     @Override
