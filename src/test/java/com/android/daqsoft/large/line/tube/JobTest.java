@@ -79,12 +79,22 @@ public abstract class JobTest {
 
     /** Starts the screen that the app asked for last, as Android would. */
     protected <T extends Activity> T next(Class<T> expected) {
+        Activity activity = next();
+        assertEquals(expected, activity.getClass());
+        return expected.cast(activity);
+    }
+
+    protected Activity next() {
         final Intent[] intent = new Intent[1];
         waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent[0]).setup().get();
-        idle();
-        return activity;
+        try {
+            Class<? extends Activity> type = Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent[0]).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** From the launcher: the area list, the login, and the role's home. */

@@ -18,10 +18,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -158,33 +156,15 @@ public class QuestionUtils {
     }
 
     /**
-     * 填空题内容中各空的编号，如 "姓名{{1___}}，年龄{{2___}}" 给出 1、2。
-     * SurveyActivity 以 List&lt;Integer&gt; 遍历，FillQuestionUtils 以 List&lt;String&gt; 按下标取，
-     * 所以遍历时给出整数，get 时给出字符串
+     * 填空题内容中各空的编号，如 "姓名{{1___}}，年龄{{2___}}" 给出 1、2
      */
-    @SuppressWarnings("unchecked")
-    public static <T> List<T> indexSplit(String content) {
-        final List<Integer> numbers = new ArrayList<>();
+    public static List<Integer> indexSplit(String content) {
+        List<Integer> numbers = new ArrayList<>();
         Matcher matcher = Pattern.compile(QuestionCommon.PATTERN_MATCH).matcher(content == null ? "" : content);
         while (matcher.find()) {
             numbers.add(Integer.parseInt(matcher.group(1)));
         }
-        return (List<T>) new AbstractList<Object>() {
-            @Override
-            public Object get(int index) {
-                return String.valueOf(numbers.get(index));
-            }
-
-            @Override
-            public int size() {
-                return numbers.size();
-            }
-
-            @Override
-            public Iterator<Object> iterator() {
-                return new ArrayList<Object>(numbers).iterator();
-            }
-        };
+        return numbers;
     }
 
     /**

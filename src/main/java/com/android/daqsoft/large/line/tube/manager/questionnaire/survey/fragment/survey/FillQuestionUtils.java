@@ -70,7 +70,7 @@ public class FillQuestionUtils {
         dateTime = "";
         region = "";
         FlowLayout fillLayout = (FlowLayout) layoutInflater.inflate(R.layout.fragment_question_fill, null);
-        List<String> textList;
+        List<Integer> textList;
         textList = QuestionUtils.indexSplit(questionName);
         List<String> nameList;
         nameList = QuestionUtils.contentSplit(questionName);
@@ -122,7 +122,7 @@ public class FillQuestionUtils {
                     if (ObjectUtils.isNotEmpty(fillItemsBeans) && fillItemsBeans.size() > 0) {
                         for (int j = 0; j < fillItemsBeans.size(); j++) {
                             QuestionEntity.QuestionDataBean.FillItemsBean fillItemsBean = fillItemsBeans.get(j);
-                            if (textList.get(i).equals("" + fillItemsBean.getPosition())) {
+                            if (("" + textList.get(i)).equals("" + fillItemsBean.getPosition())) {
                                 if (fillItemsBean.getRules().size() > 0) {
                                     for (int k = 0; k < fillItemsBean.getRules().size(); k++) {
                                         LogUtils.e("fillItemsBean.getRules().size() = " + fillItemsBean.getRules().size());

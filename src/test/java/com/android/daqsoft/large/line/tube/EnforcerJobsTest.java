@@ -1,0 +1,461 @@
+package com.android.daqsoft.large.line.tube;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.android.daqsoft.large.line.tube.enforce.EnforceAddActivity;
+import com.android.daqsoft.large.line.tube.enforce.EnforceAddNextActivity;
+import com.android.daqsoft.large.line.tube.enforce.EnforceComplaintActivity;
+import com.android.daqsoft.large.line.tube.enforce.EnforceComplaintDetailActivity;
+import com.android.daqsoft.large.line.tube.enforce.EnforceErrorLabelActivity;
+import com.android.daqsoft.large.line.tube.enforce.EnforceGuideDetailActivity;
+import com.android.daqsoft.large.line.tube.enforce.EnforceGuideReportActivity;
+import com.android.daqsoft.large.line.tube.enforce.EnforceMainActivity;
+import com.android.daqsoft.large.line.tube.enforce.EnforceMineActivity;
+import com.android.daqsoft.large.line.tube.enforce.EnforceMineCreateActivity;
+import com.android.daqsoft.large.line.tube.enforce.EnforceMineCreateDetailsActivity;
+import com.android.daqsoft.large.line.tube.enforce.EnforceReportDetailsActivity;
+import com.android.daqsoft.large.line.tube.enforce.HandleGuideReportActivity;
+import com.android.daqsoft.large.line.tube.guide.GuideTeamTravelDetailsActivity;
+import com.example.tomasyb.baselib.entity.MessageEvent;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.agora.yzxing.ActivityScanerCode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class EnforcerJobsTest extends JobTest {
+    private final List<String> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(MessageEvent event) {
+        events.add(event.getMessage());
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void e1_homeShowsTeamsMessagesAndMine() {
+        EnforceMainActivity home = home();
+        rows(home.findViewById(R.id.enforce_index_list), "成都-稻城亚丁7日游");
+        assertEquals("全部|国内游|出境游|", texts(home.findViewById(R.id.rg_type)));
+        assertEquals("异常", EnforceMainActivity.lawResultList.get(1).getName());
+        tab(home, R.id.rbtn_enforce_notice);
+        assertTrue(texts(home.findViewById(R.id.enforce_notice_title)).contains("消息"));
+        tab(home, R.id.rbtn_enforce_mine);
+        waitFor(() -> "2".equals(text(home, R.id.manger_mine_enforce_mine_create)));
+        assertEquals("3", text(home, R.id.manager_mine_enforce_guide_report));
+        assertEquals("2", text(home, R.id.manger_mine_enforce_mine));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出", toast());
+    }
+
+    @Test
+    public void e2_filtersSearchesAndOpensTeams() {
+        EnforceMainActivity home = home();
+        RecyclerView list = home.findViewById(R.id.enforce_index_list);
+        System.out.println("E2 " + rows(list, "成都-稻城亚丁7日游"));
+        assertEquals(4, list.getAdapter().getItemCount());
+        click(home, R.id.enforce_title_search);
+        type(home, R.id.enforce_search, "九寨沟");
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.item_enforce_title_rl).performClick();
+        assertEquals("1001", next(GuideTeamTravelDetailsActivity.class).getIntent().getStringExtra("tourteamId"));
+        click(home, R.id.enforce_search_cancel);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        click(home, R.id.enforce_index_status);
+        choose(1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ((RadioButton) ((ViewGroup) home.findViewById(R.id.rg_type)).getChildAt(2)).performClick();
+        assertEquals("CQ2026122004", rows(list, "执法").split("\\|")[1]);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.item_enforce_index_list_ll).performClick();
+        assertEquals("该行程已结束，不能执法", toast());
+    }
+
+    @Test
+    public void e3_scansAGuideCardAndATripCode() throws Exception {
+        EnforceMainActivity home = home();
+        scan(home, "http://tgauth.12301.cn/public/guide/qr#D-5101-2018-0002");
+        assertEquals("1001", next(GuideTeamTravelDetailsActivity.class).getIntent().getStringExtra("tourteamId"));
+        scan(home, "tourteamId=1002&teamNo=CD2026120502");
+        Intent trip = next(GuideTeamTravelDetailsActivity.class).getIntent();
+        assertEquals("1002 CD2026120502 1", trip.getStringExtra("tourteamId") + " " + trip.getStringExtra("teamNo") + " " + trip.getIntExtra("TravelType", 0));
+        scan(home, "只有一段文字");
+        assertEquals("无法识别的二维码", toast());
+    }
+
+    @Test
+    public void e4_startsAnEnforcementForAnUnlistedTeam() {
+        EnforceMainActivity home = home();
+        click(home, R.id.enforce_title_add);
+        EnforceAddActivity add = next(EnforceAddActivity.class);
+        int[] ids = {R.id.enforce_add_code, R.id.enforce_add_line_name, R.id.enforce_add_day, R.id.enforce_add_people,
+                R.id.enforce_add_travel, R.id.enforce_add_guide_name, R.id.enforce_add_guide_code};
+        String[] values = {"SC2026122901", "成都-青城山1日游", "1", "25", "四川康辉国际旅行社", "钱导游", "D-5101-2020-0009"};
+        for (int i = 0; i < 6; i++) {
+            type(add, ids[i], values[i]);
+        }
+        click(add, R.id.enforce_add_next);
+        assertEquals("请输入导游证号", toast());
+        type(add, ids[6], values[6]);
+        click(add, R.id.enforce_add_next);
+        EnforceAddNextActivity form = next(EnforceAddNextActivity.class);
+        click(form, R.id.enforce_add_next_result_ll);
+        choose(0);
+        click(form, R.id.enforce_add_next_submit);
+        waitFor(add::isFinishing);
+        JsonObject law = last("laws");
+        assertEquals("0 SC2026122901 成都-青城山1日游 1 25 四川康辉国际旅行社 钱导游 D-5101-2020-0009 正常",
+                String.join(" ", law.get("teamId").getAsString(), law.get("teamNo").getAsString(), law.get("lineName").getAsString(),
+                        law.get("days").getAsString(), law.get("people").getAsString(), law.get("travelAgency").getAsString(),
+                        law.get("guideName").getAsString(), law.get("guideNo").getAsString(), law.get("resultName").getAsString()));
+    }
+
+    @Test
+    public void e5_recordsAnEnforcement() throws Exception {
+        EnforceAddNextActivity form = formForTeam1001();
+        EventBus.getDefault().register(this);
+        click(form, R.id.enforce_add_next_submit);
+        assertEquals("请选择执法结果", toast());
+        click(form, R.id.enforce_add_next_result_ll);
+        choose(1);
+        click(form, R.id.enforce_add_next_error_ll);
+        Intent labels = started(EnforceErrorLabelActivity.class);
+        shadowOf(form).receiveResult(labels, 1, new Intent().putExtra("exceptionType", "exceptionType_2,exceptionType_4").putExtra("num", 2));
+        type(form, R.id.enforce_add_next_info, "行程与合同不符，车辆无营运资质");
+        addPhoto(form, R.id.enforce_add_next_picture_list);
+        click(form, R.id.enforce_add_next_submit);
+        waitFor(form::isFinishing);
+        assertEquals("执法信息提交成功", toast());
+        JsonObject law = last("laws");
+        assertEquals("1001 teamLawResult2 未按合同约定行程,车辆资质不符 行程与合同不符，车辆无营运资质", String.join(" ", law.get("teamId").getAsString(),
+                law.get("result").getAsString(), law.get("exceptionTypeName").getAsString(), law.get("explain").getAsString()));
+        assertTrue(law.get("voucher").getAsString(), law.get("voucher").getAsString().contains("/file/"));
+        assertTrue(events.toString(), events.contains("0") && events.contains("1"));
+    }
+
+    @Test
+    public void e6_picksExceptionTypes() {
+        EnforceAddNextActivity form = formForTeam1001();
+        click(form, R.id.enforce_add_next_result_ll);
+        choose(1);
+        click(form, R.id.enforce_add_next_error_ll);
+        EnforceErrorLabelActivity labels = next(EnforceErrorLabelActivity.class);
+        RecyclerView list = labels.findViewById(R.id.enforce_error_label_list);
+        assertEquals("导游未佩戴导游证|未按合同约定行程|强制购物|车辆资质不符|", rows(list, "车辆资质不符"));
+        row(list, 0).findViewById(R.id.item_enforce_error_label_name).performClick();
+        row(list, 2).findViewById(R.id.item_enforce_error_label_name).performClick();
+        row(list, 0);
+        tapText(labels.findViewById(R.id.enforce_add_title), "保存");
+        assertEquals(1, shadowOf(labels).getResultCode());
+        shadowOf(form).receiveResult(labels.getIntent(), 1, shadowOf(labels).getResultIntent());
+        assertEquals("已选择2项", text(form, R.id.enforce_add_next_error));
+        click(form, R.id.enforce_add_next_error_ll);
+        labels = next(EnforceErrorLabelActivity.class);
+        RecyclerView again = labels.findViewById(R.id.enforce_error_label_list);
+        rows(again, "车辆资质不符");
+        assertEquals("true false true false", selected(again, 0) + " " + selected(again, 1) + " " + selected(again, 2) + " " + selected(again, 3));
+    }
+
+    @Test
+    public void e7_showsAnEnforcementRecord() {
+        EnforceMainActivity home = home();
+        RecyclerView list = home.findViewById(R.id.enforce_index_list);
+        rows(list, "成都-稻城亚丁7日游");
+        row(list, 3).findViewById(R.id.item_enforce_index_list_ll).performClick();
+        EnforceReportDetailsActivity record = next(EnforceReportDetailsActivity.class);
+        waitFor(() -> "张执法".equals(text(record, R.id.tv_enforce_people)));
+        System.out.println("E7 " + texts(record.findViewById(android.R.id.content)));
+        assertEquals("导游未佩戴导游证,强制购物", text(record, R.id.tv_enforce_type));
+        assertEquals("异常", text(record, R.id.tv_enforce_result));
+        assertEquals("康定市炉城镇", text(record, R.id.tv_enforce_adress));
+        assertEquals(2, ((RecyclerView) record.findViewById(R.id.tv_enforce_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void e8_readsTheMessages() {
+        EnforceMainActivity home = home();
+        tab(home, R.id.rbtn_enforce_notice);
+        RecyclerView list = home.findViewById(R.id.enforce_notice_list);
+        System.out.println("E8 " + rows(list, "成都-稻城亚丁7日游"));
+        row(list, 0).findViewById(R.id.item_enforce_notice_report_details).performClick();
+        assertEquals("1003", next(GuideTeamTravelDetailsActivity.class).getIntent().getStringExtra("tourteamId"));
+        click(home, R.id.enforce_notice_complain_ll);
+        System.out.println("E8 " + rows(list, "导游擅自取消澳门半日游"));
+        segment(home, 2);
+        System.out.println("E8 " + rows(list, "处理意见：旅行社已向游客道歉并退还差价"));
+        click(home, R.id.enforce_notice_guide_report_ll);
+        System.out.println("E8 " + rows(list, "送机车辆存在超载隐患"));
+        segment(home, 1);
+        System.out.println("E8 " + rows(list, "景区门口存在非法揽客"));
+    }
+
+    @Test
+    public void e9_showsAComplaint() {
+        EnforceMainActivity home = home();
+        tab(home, R.id.rbtn_enforce_notice);
+        click(home, R.id.enforce_notice_complain_ll);
+        segment(home, 2);
+        RecyclerView list = home.findViewById(R.id.enforce_notice_list);
+        rows(list, "住宿标准低于合同约定");
+        row(list, 0).performClick();
+        EnforceComplaintDetailActivity complaint = next(EnforceComplaintDetailActivity.class);
+        waitFor(() -> "冯游客".equals(text(complaint, R.id.tv_enforce_people)));
+        System.out.println("E9 " + texts(complaint.findViewById(android.R.id.content)));
+    }
+
+    @Test
+    public void e10_listsTouristComplaints() {
+        EnforceMainActivity home = home();
+        tab(home, R.id.rbtn_enforce_mine);
+        click(home, R.id.manager_mine_enforce_complaint_ll);
+        EnforceComplaintActivity complaints = next(EnforceComplaintActivity.class);
+        System.out.println("E10 " + rows(complaints.findViewById(R.id.enforce_compliant_list), "导游擅自取消澳门半日游"));
+    }
+
+    @Test
+    public void e11_listsGuideReportsToHandle() {
+        EnforceMainActivity home = home();
+        tab(home, R.id.rbtn_enforce_mine);
+        click(home, R.id.manager_mine_enforce_guide_report_ll);
+        EnforceGuideReportActivity reports = next(EnforceGuideReportActivity.class);
+        System.out.println("E11 " + rows(reports.findViewById(R.id.enforce_compliant_list), "景区门口存在非法揽客"));
+    }
+
+    @Test
+    public void e12_showsAGuideReport() {
+        EnforceMainActivity home = home();
+        tab(home, R.id.rbtn_enforce_mine);
+        click(home, R.id.manager_mine_enforce_guide_report_ll);
+        EnforceGuideReportActivity reports = next(EnforceGuideReportActivity.class);
+        RecyclerView list = reports.findViewById(R.id.enforce_compliant_list);
+        rows(list, "景区门口存在非法揽客");
+        row(list, 2).findViewById(R.id.item_enforce_notice_guide_report_details).performClick();
+        EnforceGuideDetailActivity report = next(EnforceGuideDetailActivity.class);
+        waitFor(() -> "赵导游".equals(text(report, R.id.tv_guide_people)));
+        System.out.println("E12 " + texts(report.findViewById(android.R.id.content)));
+    }
+
+    @Test
+    public void e13_handlesAGuideReport() throws Exception {
+        EnforceMainActivity home = home();
+        tab(home, R.id.rbtn_enforce_notice);
+        click(home, R.id.enforce_notice_guide_report_ll);
+        RecyclerView list = home.findViewById(R.id.enforce_notice_list);
+        rows(list, "地接社临时更改住宿酒店");
+        row(list, 1).findViewById(R.id.item_enforce_notice_guide_report_details).performClick();
+        EnforceGuideDetailActivity report = next(EnforceGuideDetailActivity.class);
+        waitFor(() -> report.findViewById(R.id.tv_guide_handle).getVisibility() == View.VISIBLE);
+        click(report, R.id.tv_guide_handle);
+        HandleGuideReportActivity handle = next(HandleGuideReportActivity.class);
+        click(handle, R.id.handle_guide_report_submit);
+        assertEquals("请输入处理结果", toast());
+        type(handle, R.id.handle_guide_report_result, "已约谈地接社，责令按合同标准安排住宿");
+        addPhoto(handle, R.id.handle_guide_report_picture_list);
+        click(handle, R.id.handle_guide_report_submit);
+        waitFor(handle::isFinishing);
+        assertEquals("处理成功", toast());
+        JsonObject stored = server.data().getAsJsonArray("reports").get(0).getAsJsonObject();
+        assertEquals("1 已约谈地接社，责令按合同标准安排住宿", stored.get("isHandle").getAsString() + " " + stored.get("handleResult").getAsString());
+        assertTrue(stored.get("handleVoucher").getAsString().contains("/file/"));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void e14_listsMyEnforcementTeams() {
+        EnforceMainActivity home = home();
+        tab(home, R.id.rbtn_enforce_mine);
+        click(home, R.id.manger_mine_enforce_mine_ll);
+        EnforceMineActivity mine = next(EnforceMineActivity.class);
+        RecyclerView list = mine.findViewById(R.id.enforce_index_list);
+        System.out.println("E14 " + rows(list, "成都-稻城亚丁7日游"));
+        row(list, 0).findViewById(R.id.item_enforce_index_list_ll).performClick();
+        assertEquals("1", next(EnforceReportDetailsActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void e15_searchesEnforcementsICreated() {
+        EnforceMineCreateActivity created = myCreated();
+        RecyclerView list = created.findViewById(R.id.enforce_index_list);
+        System.out.println("E15 " + rows(list, "成都-稻城亚丁7日游"));
+        click(created, R.id.enforce_title_search);
+        type(created, R.id.enforce_search, "稻城");
+        created.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        System.out.println("E15 " + rows(list, "稻城"));
+    }
+
+    @Test
+    public void e16_showsTheTeamOfACreatedEnforcement() {
+        EnforceMineCreateActivity created = myCreated();
+        RecyclerView list = created.findViewById(R.id.enforce_index_list);
+        rows(list, "成都-稻城亚丁7日游");
+        row(list, 0).findViewById(R.id.item_enforce_index_name).performClick();
+        EnforceMineCreateDetailsActivity team = next(EnforceMineCreateDetailsActivity.class);
+        System.out.println("E16 " + rows(team.findViewById(R.id.rv_team), "导游证号"));
+    }
+
+    private EnforceMainActivity home() {
+        return (EnforceMainActivity) loginAs("enforcer", EnforceMainActivity.class);
+    }
+
+    private EnforceAddNextActivity formForTeam1001() {
+        EnforceMainActivity home = home();
+        RecyclerView list = home.findViewById(R.id.enforce_index_list);
+        rows(list, "成都-稻城亚丁7日游");
+        row(list, 1).findViewById(R.id.item_enforce_index_list_ll).performClick();
+        EnforceAddNextActivity form = next(EnforceAddNextActivity.class);
+        assertEquals("1001", form.getIntent().getStringExtra("teamId"));
+        return form;
+    }
+
+    private EnforceMineCreateActivity myCreated() {
+        EnforceMainActivity home = home();
+        tab(home, R.id.rbtn_enforce_mine);
+        click(home, R.id.manger_mine_enforce_mine_create_ll);
+        return next(EnforceMineCreateActivity.class);
+    }
+
+    private void tab(Activity home, int id) {
+        home.findViewById(id).performClick();
+        idle();
+    }
+
+    private void segment(Activity home, int position) {
+        ((ViewGroup) home.findViewById(R.id.segment_enforce_notice)).getChildAt(position).performClick();
+        idle();
+    }
+
+    private String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out as the screen would. */
+    private RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The texts of the list's rows once they show the expected text. */
+    private String rows(RecyclerView list, String expected) {
+        String[] seen = {""};
+        waitFor(() -> (seen[0] = texts(layout(list))).contains(expected));
+        return seen[0];
+    }
+
+    private View row(RecyclerView list, int position) {
+        return layout(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private boolean selected(RecyclerView list, int position) {
+        return row(list, position).findViewById(R.id.item_enforce_error_label_name).isSelected();
+    }
+
+    /** Picks a row of the choice list that drops down. */
+    private void choose(int position) {
+        waitFor(() -> popup() != null && popup().isShowing());
+        RecyclerView list = popup().getContentView().findViewById(R.id.window_list_choose_recycler);
+        row(list, position).findViewById(R.id.item_window_list_choose_name).performClick();
+        idle();
+    }
+
+    private PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private boolean tapText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+            idle();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The intent of the screen the app asked for last, not started. */
+    private Intent started(Class<?> expected) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
+        return intent[0];
+    }
+
+    /** Adds a picture from the album to a photo grid. */
+    private void addPhoto(Activity activity, int grid) throws Exception {
+        row(activity.findViewById(grid), 0).performClick();
+        idle();
+        ((ViewGroup) popup().getContentView()).getChildAt(1).performClick();
+        Intent album = started(me.nereo.multi_image_selector.MultiImageSelectorActivity.class);
+        File file = new File(activity.getCacheDir(), "voucher.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(file.getPath()))));
+    }
+
+    /** Puts the code in the Pictures folder, where the scanner reads it, and scans. */
+    private void scan(Activity home, String code) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        int[] pixels = new int[300 * 300];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = matrix.get(i % 300, i / 300) ? Color.BLACK : Color.WHITE;
+        }
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "code.png"))) {
+            Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(home, R.id.enforce_title_code);
+        next(ActivityScanerCode.class);
+    }
+
+    private JsonObject last(String table) {
+        JsonArray rows = server.data().getAsJsonArray(table);
+        return rows.get(rows.size() - 1).getAsJsonObject();
+    }
+}

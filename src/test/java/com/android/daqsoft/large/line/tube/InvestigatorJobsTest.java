@@ -1,0 +1,282 @@
+package com.android.daqsoft.large.line.tube;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.android.daqsoft.large.line.tube.area.ChooseProjectAreaActivity;
+import com.android.daqsoft.large.line.tube.base.MyApplication;
+import com.android.daqsoft.large.line.tube.common.URLConstants;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.db.DBUtils;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.SurveyMainActivity;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.back.BackListActivity;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.QuestionListActivity;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.SurveyActivity;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.SurveyChooseAddressActivity;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.SurveyCompleteActivity;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.mine.QuestionMineActivity;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.mine.SurveyListActivity;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.save.SaveListActivity;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.task.TaskActivity;
+import com.android.daqsoft.large.line.tube.web.WebActivity;
+import com.example.tomasyb.baselib.util.SPUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Base64;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The investigator's jobs Q1 to Q10: plans, the questionnaire with its rules, upload, drafts, returned ones.
+ */
+public class InvestigatorJobsTest extends JobTest {
+    private static final String TOURIST_PLAN = "2026年成都市A级景区游客满意度调查";
+    private static final String HOTEL_PLAN = "2026年成都市星级酒店服务质量调查";
+
+    @Before
+    public void grantRecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @Test
+    public void q1_homeCachesRegionsAndPatternsAndOpensTheTiles() {
+        Activity home = loginAs("investigator", SurveyMainActivity.class);
+        waitFor(() -> MyApplication.getInstance().patternMap.size() == 8 && MyApplication.getInstance().regionList.size() == 2);
+        assertEquals("^1[3-9]\\d{9}$", MyApplication.getInstance().patternMap.get("phone").getPattern());
+        assertEquals("四川省", MyApplication.getInstance().regionList.get(0).getName());
+        assertTrue(SPUtils.getInstance().getString("region").contains("锦江区"));
+        assertTrue(SPUtils.getInstance().getString("pattern").contains("请输入正确的手机号码"));
+
+        int[] tiles = {R.id.survey_edit, R.id.survey_save, R.id.survey_back, R.id.survey_error, R.id.survey_task, R.id.survey_account};
+        Class<?>[] screens = {QuestionListActivity.class, SaveListActivity.class, BackListActivity.class, BackListActivity.class,
+                TaskActivity.class, QuestionMineActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            click(home, tiles[i]);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            if (screens[i] == BackListActivity.class) {
+                assertEquals(i == 2 ? 0 : 1, intent.getIntExtra("type", -1));
+            }
+        }
+        // one back press only warns
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出", toast());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void q2_listsThePlansAndCachesThemForOffline() {
+        Activity home = loginAs("investigator", SurveyMainActivity.class);
+        click(home, R.id.survey_edit);
+        QuestionListActivity list = next(QuestionListActivity.class);
+        RecyclerView plans = list.findViewById(R.id.question_list_recycler);
+        waitFor(() -> plans.getAdapter().getItemCount() >= 2);
+        String rows = rowTexts(plans);
+        assertTrue(rows, rows.contains(TOURIST_PLAN) && rows.contains(HOTEL_PLAN) && rows.contains("已录入5"));
+        // the addresses and questionnaires of both plans are kept for offline use
+        waitFor(() -> SPUtils.getInstance().getString("JH2026002").contains("成都锦江宾馆")
+                && SPUtils.getInstance().getString("1").contains("游客满意度调查问卷")
+                && SPUtils.getInstance().getString("2").contains("酒店服务质量调查问卷"));
+        assertTrue(SPUtils.getInstance().getString("plan").contains(HOTEL_PLAN));
+
+        click(list, R.id.question_list_search_icon);
+        type(list, R.id.question_list_search, "不存在的计划");
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> list.findViewById(R.id.frame_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void q3_picksTheAddressOfAPlan() {
+        Activity home = loginAs("investigator", SurveyMainActivity.class);
+        SurveyChooseAddressActivity chooser = openPlan(home, 0);
+        click(chooser, R.id.survey_choose_address_sure);
+        assertEquals("请选择您的调查地点", toast());
+
+        click(chooser, R.id.survey_choose_address);
+        RecyclerView addresses = latestPopup().findViewById(R.id.window_list_choose_recycler);
+        assertEquals("成都大熊猫繁育研究基地|武侯祠博物馆|宽窄巷子|", rowTexts(addresses));
+        childClick(addresses, 1, R.id.item_window_list_choose_name);
+        assertEquals("武侯祠博物馆", ((TextView) chooser.findViewById(R.id.survey_choose_address)).getText().toString());
+        click(chooser, R.id.survey_choose_address_sure);
+        SurveyActivity survey = next(SurveyActivity.class);
+        assertEquals(12, survey.getIntent().getIntExtra("addressId", 0));
+        assertEquals("游客满意度调查问卷", text(survey, R.id.survey_question_name));
+        assertEquals("已录入5", text(survey, R.id.item_plan_details_count));
+        assertEquals("1.您的性别|男|女|", texts(survey.findViewById(R.id.survey_content)));
+    }
+
+    @Test
+    public void q4_fillsInTheTouristQuestionnaireWithItsRules() {
+        Activity home = loginAs("investigator", SurveyMainActivity.class);
+        SurveyActivity survey = startSurvey(home, 0, 1);
+        // single select: required
+        next(survey, "请选择答案");
+        click(survey, 102);
+        next(survey, null);
+        // filter select whose option asks for text
+        assertEquals("2", text(survey, R.id.survey_question_current));
+        click(survey, 203);
+        next(survey, "请填写答案");
+        input(survey, "custom_2_203", "新加坡");
+        next(survey, null);
+        // multi select with a text option
+        click(survey, 301);
+        click(survey, 304);
+        input(survey, "custom_3_304", "摄影");
+        next(survey, null);
+        // blanks with the age and phone patterns
+        assertTrue(texts(survey.findViewById(R.id.survey_content)).contains("联系电话仅用于回访"));
+        input(survey, "write_4_1", "35");
+        input(survey, "write_4_2", "1391234");
+        next(survey, "输入数据不正确");
+        input(survey, "write_4_2", "13912345678");
+        next(survey, null);
+        // date picker and region picker
+        tap(field(survey, "write_5_1"));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String date = SurveyActivity.resultMap.get("write_5_1");
+        assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertEquals(date, field(survey, "write_5_1").getText().toString());
+        tap(field(survey, "write_5_2"));
+        RecyclerView regions = latestPopup().findViewById(R.id.recycler_view);
+        assertEquals("四川省|重庆市|", rowTexts(regions));
+        childClick(regions, 0, R.id.select_text);
+        assertEquals("全部|成都市|乐山市|阿坝藏族羌族自治州|", rowTexts(regions));
+        childClick(regions, 1, R.id.select_text);
+        childClick(regions, 1, R.id.select_text);
+        assertEquals("四川省/成都市/锦江区", field(survey, "write_5_2").getText().toString());
+        next(survey, null);
+        // compared and computed fields on the last page
+        assertEquals("完成", text(survey, R.id.survey_next));
+        input(survey, "write_6_1", "1");
+        input(survey, "write_6_2", "2");
+        assertEquals("3.00", field(survey, "write_6_3").getText().toString());
+        next(survey, "输入数据不正确");
+        // back one page keeps the answers
+        click(survey, R.id.survey_last);
+        assertEquals("5", text(survey, R.id.survey_question_current));
+        assertEquals("下一题", text(survey, R.id.survey_next));
+        assertEquals("四川省/成都市/锦江区", field(survey, "write_5_2").getText().toString());
+        next(survey, null);
+        input(survey, "write_6_1", "3");
+        assertEquals("5.00", field(survey, "write_6_3").getText().toString());
+        click(survey, R.id.survey_next);
+
+        SurveyCompleteActivity complete = next(SurveyCompleteActivity.class);
+        assertEquals(TOURIST_PLAN, text(complete, R.id.survey_name));
+        assertEquals("/6", text(complete, R.id.survey_count));
+        assertEquals("{checked_3=301,304, custom_2_203=新加坡, custom_3_304=摄影, filter_2=203, radio_1=102, write_4_1=35, "
+                        + "write_4_2=13912345678, write_5_1=" + date + ", write_5_2=510104, write_6_1=3, write_6_2=2, write_6_3=5.00}",
+                new java.util.TreeMap<>(SurveyActivity.resultMap).toString());
+        // the recording made while answering
+        assertTrue(new File(complete.getIntent().getStringExtra("audio_path")).length() > 44);
+    }
+
+    // ---- helpers ----
+
+    /** From the home: the plan list, the plan's entry, the address chooser. */
+    private SurveyChooseAddressActivity openPlan(Activity home, int plan) {
+        click(home, R.id.survey_edit);
+        QuestionListActivity list = next(QuestionListActivity.class);
+        RecyclerView plans = list.findViewById(R.id.question_list_recycler);
+        String code = plan == 0 ? "JH2026001" : "JH2026002";
+        String questionnaire = plan == 0 ? "1" : "2";
+        waitFor(() -> !SPUtils.getInstance().getString(code).isEmpty() && !SPUtils.getInstance().getString(questionnaire).isEmpty());
+        childClick(plans, plan, R.id.item_survey_entry);
+        return next(SurveyChooseAddressActivity.class);
+    }
+
+    private SurveyActivity startSurvey(Activity home, int plan, int address) {
+        SurveyChooseAddressActivity chooser = openPlan(home, plan);
+        click(chooser, R.id.survey_choose_address);
+        childClick(latestPopup().findViewById(R.id.window_list_choose_recycler), address, R.id.item_window_list_choose_name);
+        click(chooser, R.id.survey_choose_address_sure);
+        return next(SurveyActivity.class);
+    }
+
+    /** Taps 下一题 / 完成 and checks the warning, if any. */
+    private void next(SurveyActivity survey, String warning) {
+        String page = text(survey, R.id.survey_question_current);
+        ShadowToast.reset();
+        click(survey, R.id.survey_next);
+        if (warning == null) {
+            assertEquals(null, toast());
+            assertEquals(Integer.parseInt(page) + 1 + "", text(survey, R.id.survey_question_current));
+        } else {
+            assertEquals(warning, toast());
+            assertEquals(page, text(survey, R.id.survey_question_current));
+        }
+    }
+
+    private EditText field(Activity activity, String tag) {
+        return activity.findViewById(R.id.survey_content).findViewWithTag(tag);
+    }
+
+    private void input(Activity activity, String tag, String text) {
+        field(activity, tag).setText(text);
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private PopupWindow latestPopupWindow() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private View latestPopup() {
+        return latestPopupWindow().getContentView();
+    }
+
+    private void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private String rowTexts(RecyclerView list) {
+        layout(list);
+        return texts(list);
+    }
+
+    /** Taps a view inside a list row, once the list has shown the row. */
+    private void childClick(RecyclerView list, int position, int id) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        idle();
+    }
+}
