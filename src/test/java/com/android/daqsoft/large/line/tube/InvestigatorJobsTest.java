@@ -3,7 +3,6 @@ package com.android.daqsoft.large.line.tube;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.daqsoft.large.line.tube.area.ChooseProjectAreaActivity;
@@ -33,6 +31,7 @@ import com.android.daqsoft.large.line.tube.web.WebActivity;
 import com.example.tomasyb.baselib.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +44,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.TreeMap;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
@@ -87,6 +87,7 @@ public class InvestigatorJobsTest extends JobTest {
         }
         // one back press only warns
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
         assertEquals("再按一次退出", toast());
         assertFalse(home.isFinishing());
     }
@@ -99,7 +100,7 @@ public class InvestigatorJobsTest extends JobTest {
         RecyclerView plans = list.findViewById(R.id.question_list_recycler);
         waitFor(() -> plans.getAdapter().getItemCount() >= 2);
         String rows = rowTexts(plans);
-        assertTrue(rows, rows.contains(TOURIST_PLAN) && rows.contains(HOTEL_PLAN) && rows.contains("已录入5"));
+        assertTrue(rows, rows.contains(TOURIST_PLAN) && rows.contains(HOTEL_PLAN) && rows.contains("已录入6"));
         // the addresses and questionnaires of both plans are kept for offline use
         waitFor(() -> SPUtils.getInstance().getString("JH2026002").contains("成都锦江宾馆")
                 && SPUtils.getInstance().getString("1").contains("游客满意度调查问卷")
@@ -128,7 +129,7 @@ public class InvestigatorJobsTest extends JobTest {
         SurveyActivity survey = next(SurveyActivity.class);
         assertEquals(12, survey.getIntent().getIntExtra("addressId", 0));
         assertEquals("游客满意度调查问卷", text(survey, R.id.survey_question_name));
-        assertEquals("已录入5", text(survey, R.id.item_plan_details_count));
+        assertEquals("已录入6", text(survey, R.id.item_plan_details_count));
         assertEquals("1.您的性别|男|女|", texts(survey.findViewById(R.id.survey_content)));
     }
 
@@ -142,6 +143,10 @@ public class InvestigatorJobsTest extends JobTest {
         next(survey, null);
         // filter select whose option asks for text
         assertEquals("2", text(survey, R.id.survey_question_current));
+        click(survey, 204);
+        assertEquals("是否确认终止问卷", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.version_content)).getText().toString());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.version_cancel));
+        assertFalse(((CompoundButton) survey.findViewById(204)).isChecked());
         click(survey, 203);
         next(survey, "请填写答案");
         input(survey, "custom_2_203", "新加坡");
@@ -150,6 +155,9 @@ public class InvestigatorJobsTest extends JobTest {
         click(survey, 301);
         click(survey, 304);
         input(survey, "custom_3_304", "摄影");
+        // 其他 given up again after typing
+        click(survey, 304);
+        assertEquals("301", SurveyActivity.resultMap.get("checked_3"));
         next(survey, null);
         // blanks with the age and phone patterns
         assertTrue(texts(survey.findViewById(R.id.survey_content)).contains("联系电话仅用于回访"));
@@ -160,8 +168,7 @@ public class InvestigatorJobsTest extends JobTest {
         next(survey, null);
         // date picker and region picker
         tap(field(survey, "write_5_1"));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         String date = SurveyActivity.resultMap.get("write_5_1");
         assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2}"));
         assertEquals(date, field(survey, "write_5_1").getText().toString());
@@ -193,14 +200,221 @@ public class InvestigatorJobsTest extends JobTest {
         SurveyCompleteActivity complete = next(SurveyCompleteActivity.class);
         assertEquals(TOURIST_PLAN, text(complete, R.id.survey_name));
         assertEquals("/6", text(complete, R.id.survey_count));
-        assertEquals("{checked_3=301,304, custom_2_203=新加坡, custom_3_304=摄影, filter_2=203, radio_1=102, write_4_1=35, "
+        assertEquals("{checked_3=301, custom_2_203=新加坡, filter_2=203, radio_1=102, write_4_1=35, "
                         + "write_4_2=13912345678, write_5_1=" + date + ", write_5_2=510104, write_6_1=3, write_6_2=2, write_6_3=5.00}",
-                new java.util.TreeMap<>(SurveyActivity.resultMap).toString());
+                new TreeMap<>(SurveyActivity.resultMap).toString());
         // the recording made while answering
         assertTrue(new File(complete.getIntent().getStringExtra("audio_path")).length() > 44);
     }
 
+    @Test
+    public void q5_uploadsTheAnswersWithAlbumPhotosAndTheRecording() throws IOException {
+        Activity home = loginAs("investigator", SurveyMainActivity.class);
+        SurveyCompleteActivity complete = answerHotel(home, "2");
+        RecyclerView grid = complete.findViewById(R.id.survey_picture_recycler);
+        clickRow(grid, 0);
+        tap(((ViewGroup) latestPopup()).getChildAt(1));
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MultiImageSelectorActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(9, album.getIntExtra("max_select_count", 0));
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo(complete, "front.png"));
+        photos.add(photo(complete, "lobby.png"));
+        shadowOf(complete).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", photos));
+        idle();
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        click(complete, R.id.survey_upload);
+        waitFor(complete::isFinishing);
+        assertEquals("问卷提交成功", toast());
+        JsonArray answers = server.data().getAsJsonArray("answers");
+        JsonObject saved = answers.get(answers.size() - 1).getAsJsonObject();
+        assertEquals("21", saved.get("infoId").getAsString());
+        assertEquals("claimsman_2", saved.get("auditStatus").getAsString());
+        assertEquals(new JsonParser().parse("{radio_11:'1101',write_12_1:'2',write_12_2:'13912345678'}"), saved.get("data"));
+        assertEquals(2, saved.get("picturePath").getAsString().split(",").length);
+        assertTrue(saved.get("voicePath").getAsString().contains("/file/"));
+    }
+
+    @Test
+    public void q6_resumesUploadsAndDeletesDrafts() {
+        Activity home = loginAs("investigator", SurveyMainActivity.class);
+        for (String nights : new String[]{"2", "3"}) {
+            SurveyCompleteActivity complete = answerHotel(home, nights);
+            click(complete, R.id.survey_temp_save);
+            assertEquals("问卷暂存草稿成功", toast());
+            assertTrue(complete.isFinishing());
+        }
+        click(home, R.id.survey_save);
+        SaveListActivity drafts = next(SaveListActivity.class);
+        RecyclerView rows = drafts.findViewById(R.id.question_save_recycler);
+        assertEquals(2, rowTexts(rows).split(HOTEL_PLAN, -1).length - 1);
+
+        // resume one, change it and upload it
+        childClick(rows, 0, R.id.item_question_temp_save);
+        SurveyActivity survey = next(SurveyActivity.class);
+        assertTrue(((CompoundButton) survey.findViewById(1101)).isChecked());
+        click(survey, R.id.survey_next);
+        String nights = field(survey, "write_12_1").getText().toString();
+        assertTrue(nights, nights.equals("2") || nights.equals("3"));
+        input(survey, "write_12_1", "4");
+        click(survey, R.id.survey_next);
+        SurveyCompleteActivity complete = next(SurveyCompleteActivity.class);
+        click(complete, R.id.survey_upload);
+        waitFor(complete::isFinishing);
+        JsonArray answers = server.data().getAsJsonArray("answers");
+        assertEquals("4", answers.get(answers.size() - 1).getAsJsonObject().getAsJsonObject("data").get("write_12_1").getAsString());
+        assertEquals(1, DBUtils.findCount("sys_temp_answer"));
+
+        // delete the other
+        click(home, R.id.survey_save);
+        drafts = next(SaveListActivity.class);
+        RecyclerView left = drafts.findViewById(R.id.question_save_recycler);
+        assertEquals(1, rowTexts(left).split(HOTEL_PLAN, -1).length - 1);
+        childClick(left, 0, R.id.item_question_temp_save_delete);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.version_sure));
+        assertEquals("数据删除成功", toast());
+        assertEquals(View.VISIBLE, drafts.findViewById(R.id.frame_no_data).getVisibility());
+        assertEquals(0, DBUtils.findCount("sys_temp_answer"));
+    }
+
+    @Test
+    public void q7_editsAReturnedQuestionnaireAndSendsItBackToAudit() {
+        Activity home = loginAs("investigator", SurveyMainActivity.class);
+        click(home, R.id.survey_back);
+        BackListActivity back = next(BackListActivity.class);
+        RecyclerView rows = back.findViewById(R.id.question_back_list_recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() >= 2);
+        String texts = rowTexts(rows);
+        assertTrue(texts, texts.contains("问卷编号：WJ20261123007") && texts.contains("退卷原因：联系电话填写有误，请核实后重新提交"));
+
+        // the edit screen opens once the server has answered: forget the screens asked for before
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        childClick(rows, 1, R.id.item_question_back_edit);
+        SurveyActivity survey = next(SurveyActivity.class);
+        assertTrue(((CompoundButton) survey.findViewById(1103)).isChecked());
+        assertEquals("入住办理等待时间长", field(survey, "custom_11_1103").getText().toString());
+        click(survey, R.id.survey_next);
+        assertEquals("13000000000", field(survey, "write_12_2").getText().toString());
+        input(survey, "write_12_2", "13912345678");
+        click(survey, R.id.survey_next);
+        SurveyCompleteActivity complete = next(SurveyCompleteActivity.class);
+        assertEquals(View.GONE, complete.findViewById(R.id.survey_temp_save).getVisibility());
+        click(complete, R.id.survey_upload);
+        waitFor(complete::isFinishing);
+
+        JsonObject record = null;
+        for (int i = 0; i < server.data().getAsJsonArray("answers").size(); i++) {
+            JsonObject a = server.data().getAsJsonArray("answers").get(i).getAsJsonObject();
+            if ("WJ20261122006".equals(a.get("questionnaireCode").getAsString())) {
+                record = a;
+            }
+        }
+        assertEquals("claimsman_2", record.get("auditStatus").getAsString());
+        assertEquals("13912345678", record.getAsJsonObject("data").get("write_12_2").getAsString());
+        assertEquals("入住办理等待时间长", record.getAsJsonObject("data").get("custom_11_1103").getAsString());
+    }
+
+    @Test
+    public void q8_tasksLeadToTheAwaitingAndReturnedListsOfAPlan() {
+        Activity home = loginAs("investigator", SurveyMainActivity.class);
+        click(home, R.id.survey_task);
+        TaskActivity task = next(TaskActivity.class);
+        RecyclerView plans = task.findViewById(R.id.task_recycler);
+        waitFor(() -> plans.getAdapter().getItemCount() >= 2);
+        String texts = rowTexts(plans);
+        assertTrue(texts, texts.contains(TOURIST_PLAN + "|已录入6") && texts.contains(HOTEL_PLAN + "|已录入2"));
+
+        childClick(plans, 0, R.id.item_survey_task_audit);
+        SurveyListActivity awaiting = next(SurveyListActivity.class);
+        assertEquals("待审核问卷", text(awaiting, R.id.survey_list_title));
+        RecyclerView rows = awaiting.findViewById(R.id.survey_list_recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        texts = rowTexts(rows);
+        assertEquals(texts, 2, texts.split("问卷编号：").length - 1);
+        assertTrue(texts, texts.contains("WJ20261201001") && texts.contains("WJ20261202002"));
+
+        childClick(plans, 0, R.id.item_survey_task_back);
+        BackListActivity returned = next(BackListActivity.class);
+        RecyclerView back = returned.findViewById(R.id.question_back_list_recycler);
+        waitFor(() -> back.getAdapter().getItemCount() > 0);
+        texts = rowTexts(back);
+        assertEquals(texts, 1, texts.split("问卷编号：").length - 1);
+        assertTrue(texts, texts.contains("WJ20261123007"));
+    }
+
+    @Test
+    public void q9_listsMySubmittedQuestionnairesSearchesAndOpensOne() {
+        Activity home = loginAs("investigator", SurveyMainActivity.class);
+        click(home, R.id.survey_account);
+        QuestionMineActivity mine = next(QuestionMineActivity.class);
+        click(mine, R.id.mine_finish);
+        SurveyListActivity list = next(SurveyListActivity.class);
+        assertEquals("已提交问卷", text(list, R.id.survey_list_title));
+        RecyclerView rows = list.findViewById(R.id.survey_list_recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() >= 6);
+        assertEquals(6, rowTexts(rows).split("问卷编号：").length - 1);
+
+        click(list, R.id.survey_list_search_icon);
+        type(list, R.id.survey_list_search, "酒店");
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        String texts = rowTexts(rows);
+        assertTrue(texts, texts.contains("WJ20261122006") && texts.contains("WJ20261124008"));
+
+        childClick(rows, 0, R.id.item_plan_scenic_list_ll);
+        WebActivity web = next(WebActivity.class);
+        assertEquals(URLConstants.HTML_URL + "WJ20261124008&type=1&url=" + URLConstants.BASE_URL, web.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void q10_accountShowsTheCountsAndUnbindsTheArea() {
+        Activity home = loginAs("investigator", SurveyMainActivity.class);
+        click(home, R.id.survey_account);
+        QuestionMineActivity mine = next(QuestionMineActivity.class);
+        waitFor(() -> text(mine, R.id.mine_finish_count).equals("6"));
+        assertEquals("王调查", text(mine, R.id.question_mine_name));
+        assertEquals("13800000002", text(mine, R.id.mine_phone_count));
+        assertEquals("2|1|1|2|0", text(mine, R.id.mine_back_count) + "|" + text(mine, R.id.mine_error_count) + "|"
+                + text(mine, R.id.mine_pass_count) + "|" + text(mine, R.id.mine_audit_count) + "|" + text(mine, R.id.mine_save_count));
+
+        // log out, then think better of it
+        click(mine, R.id.question_mine_exit);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.version_cancel));
+        assertFalse(mine.isFinishing());
+        assertEquals("investigator", SPUtils.getInstance().getString("account"));
+
+        click(mine, R.id.manager_mine_project_address);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.version_sure));
+        assertEquals("", URLConstants.BASE_URL);
+        ChooseProjectAreaActivity chooser = next(ChooseProjectAreaActivity.class);
+        RecyclerView areas = chooser.findViewById(R.id.choose_area_recycler);
+        waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getItemCount() > 0);
+        assertTrue(mine.isFinishing());
+    }
+
     // ---- helpers ----
+
+    /** The hotel questionnaire of the second plan at its first address, answered up to the finish screen. */
+    private SurveyCompleteActivity answerHotel(Activity home, String nights) {
+        SurveyActivity survey = startSurvey(home, 1, 0);
+        assertTrue(((CompoundButton) survey.findViewById(1101)).isChecked());
+        click(survey, R.id.survey_next);
+        input(survey, "write_12_1", nights);
+        input(survey, "write_12_2", "13912345678");
+        click(survey, R.id.survey_next);
+        return next(SurveyCompleteActivity.class);
+    }
+
+    /** A real 1x1 PNG in the app's external cache, as the album would give it. */
+    private String photo(Activity activity, String name) throws IOException {
+        File file = new File(activity.getExternalCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        }
+        return file.getPath();
+    }
 
     /** From the home: the plan list, the plan's entry, the address chooser. */
     private SurveyChooseAddressActivity openPlan(Activity home, int plan) {
@@ -253,12 +467,8 @@ public class InvestigatorJobsTest extends JobTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private PopupWindow latestPopupWindow() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     private View latestPopup() {
-        return latestPopupWindow().getContentView();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private void layout(View view) {

@@ -105,10 +105,9 @@ public class MultiSelectUtils {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // The loop starts from the text stored under this item's custom key, not from the
-                // existing checked string, and appends every currently checked box. Example: boxes
-                // 3 and 7 checked with no text gives "3,7".
-                String result = SurveyActivity.resultMap.get("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId());
+                // Joins the ids of every currently checked box. Example: boxes 3 and 7 checked gives
+                // "3,7".
+                String result = null;
                 for (CheckBox checkBox1 : checkBoxList) {
                     if (checkBox1.isChecked()) {
                         // The custom key for this item is blanked for each checked box and removed
