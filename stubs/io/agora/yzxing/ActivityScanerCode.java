@@ -46,11 +46,14 @@ public class ActivityScanerCode extends Activity {
             int width = bitmap.getWidth(), height = bitmap.getHeight();
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            try {
-                result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))),
-                        Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE));
-            } catch (NotFoundException e) {
-                result = null;
+            BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+            // the search for finder patterns can miss a picture of the code alone, as the app draws it: then read it whole
+            for (DecodeHintType hint : new DecodeHintType[]{DecodeHintType.TRY_HARDER, DecodeHintType.PURE_BARCODE}) {
+                try {
+                    result = result != null ? result : new MultiFormatReader().decode(image, Collections.singletonMap(hint, Boolean.TRUE));
+                } catch (NotFoundException e) {
+                    result = null;
+                }
             }
         }
         if (listener != null) {

@@ -1,6 +1,5 @@
 package com.android.daqsoft.large.line.tube;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -30,7 +29,6 @@ import com.example.tomasyb.baselib.net.Api;
 import com.example.tomasyb.baselib.util.SPUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,14 +43,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountJobsTest extends JobTest {
-
-    /** Granted, so that the homes ask for no permissions. */
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_CALENDAR,
-                Manifest.permission.RECORD_AUDIO);
-    }
 
     @Test
     public void s1_startRoutesBySavedAreaAccountAndRole() {

@@ -63,7 +63,9 @@ public class EnforcerJobsTest extends JobTest {
 
     @After
     public void stopListening() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Test
@@ -71,6 +73,7 @@ public class EnforcerJobsTest extends JobTest {
         EnforceMainActivity home = home();
         rows(home.findViewById(R.id.enforce_index_list), "成都-稻城亚丁7日游");
         assertEquals("全部|国内游|出境游|", texts(home.findViewById(R.id.rg_type)));
+        assertEquals("全部类型|全部状态|全部年份|全部|", texts(home.findViewById(R.id.enforce_index_filter)));
         assertEquals("异常", EnforceMainActivity.lawResultList.get(1).getName());
         tab(home, R.id.rbtn_enforce_notice);
         assertTrue(texts(home.findViewById(R.id.enforce_notice_title)).contains("消息"));
@@ -79,6 +82,7 @@ public class EnforcerJobsTest extends JobTest {
         assertEquals("3", text(home, R.id.manager_mine_enforce_guide_report));
         assertEquals("2", text(home, R.id.manger_mine_enforce_mine));
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
         assertEquals("再按一次退出", toast());
     }
 
@@ -86,8 +90,9 @@ public class EnforcerJobsTest extends JobTest {
     public void e2_filtersSearchesAndOpensTeams() {
         EnforceMainActivity home = home();
         RecyclerView list = home.findViewById(R.id.enforce_index_list);
-        System.out.println("E2 " + rows(list, "成都-稻城亚丁7日游"));
-        assertEquals(4, list.getAdapter().getItemCount());
+        String teams = rows(list, "成都-稻城亚丁7日游");
+        assertTrue(teams, teams.startsWith("成都-香港-澳门4日游|团号：|CQ2026122004|旅行社：|重庆环球旅行社-小李|执法|成都-九寨沟-黄龙5日游|")
+                && teams.endsWith("|正常|已执法|成都-稻城亚丁7日游|团号：|CD2026110203|旅行社：|成都青年旅行社-小陈|导游未佩戴导游证|强制购物|已执法|"));
         click(home, R.id.enforce_title_search);
         type(home, R.id.enforce_search, "九寨沟");
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
@@ -100,9 +105,10 @@ public class EnforcerJobsTest extends JobTest {
         choose(1);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         ((RadioButton) ((ViewGroup) home.findViewById(R.id.rg_type)).getChildAt(2)).performClick();
-        assertEquals("CQ2026122004", rows(list, "执法").split("\\|")[1]);
-        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("CQ2026122004", rows(list, "执法").split("\\|")[2]);
         row(list, 0).findViewById(R.id.item_enforce_index_list_ll).performClick();
+        idle();
         assertEquals("该行程已结束，不能执法", toast());
     }
 
@@ -110,6 +116,14 @@ public class EnforcerJobsTest extends JobTest {
     public void e3_scansAGuideCardAndATripCode() throws Exception {
         EnforceMainActivity home = home();
         scan(home, "http://tgauth.12301.cn/public/guide/qr#D-5101-2018-0002");
+        // the lookup runs the first Html.fromHtml of the run, which takes seconds here
+        for (int i = 0; i < 3 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            try {
+                waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            } catch (AssertionError slow) {
+                idle();
+            }
+        }
         assertEquals("1001", next(GuideTeamTravelDetailsActivity.class).getIntent().getStringExtra("tourteamId"));
         scan(home, "tourteamId=1002&teamNo=CD2026120502");
         Intent trip = next(GuideTeamTravelDetailsActivity.class).getIntent();
@@ -199,7 +213,6 @@ public class EnforcerJobsTest extends JobTest {
         row(list, 3).findViewById(R.id.item_enforce_index_list_ll).performClick();
         EnforceReportDetailsActivity record = next(EnforceReportDetailsActivity.class);
         waitFor(() -> "张执法".equals(text(record, R.id.tv_enforce_people)));
-        System.out.println("E7 " + texts(record.findViewById(android.R.id.content)));
         assertEquals("导游未佩戴导游证,强制购物", text(record, R.id.tv_enforce_type));
         assertEquals("异常", text(record, R.id.tv_enforce_result));
         assertEquals("康定市炉城镇", text(record, R.id.tv_enforce_adress));
@@ -211,31 +224,37 @@ public class EnforcerJobsTest extends JobTest {
         EnforceMainActivity home = home();
         tab(home, R.id.rbtn_enforce_notice);
         RecyclerView list = home.findViewById(R.id.enforce_notice_list);
-        System.out.println("E8 " + rows(list, "成都-稻城亚丁7日游"));
+        assertEquals("成都-稻城亚丁7日游|团号：|CD2026110203|旅行社：|张执法|查看详情|", rows(list, "成都-稻城亚丁7日游"));
         row(list, 0).findViewById(R.id.item_enforce_notice_report_details).performClick();
         assertEquals("1003", next(GuideTeamTravelDetailsActivity.class).getIntent().getStringExtra("tourteamId"));
         click(home, R.id.enforce_notice_complain_ll);
-        System.out.println("E8 " + rows(list, "导游擅自取消澳门半日游"));
+        assertEquals("导游擅自取消澳门半日游|2026-12-21 08:30|导游在购物店停留时间过长，变相强迫购物|2026-12-09 21:00|", rows(list, "导游擅自取消澳门半日游"));
         segment(home, 2);
-        System.out.println("E8 " + rows(list, "处理意见：旅行社已向游客道歉并退还差价"));
+        assertEquals("住宿标准低于合同约定|处理意见：旅行社已向游客道歉并退还差价|2026-12-09 16:00|", rows(list, "处理意见"));
         click(home, R.id.enforce_notice_guide_report_ll);
-        System.out.println("E8 " + rows(list, "送机车辆存在超载隐患"));
+        String reports = rows(list, "送机车辆存在超载隐患");
+        assertTrue(reports, reports.startsWith("送机车辆存在超载隐患|未处理|") && reports.contains("|地接社临时更改住宿酒店|未处理|"));
         segment(home, 1);
-        System.out.println("E8 " + rows(list, "景区门口存在非法揽客"));
+        assertTrue(rows(list, "景区门口存在非法揽客").startsWith("景区门口存在非法揽客|已处理|"));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
     public void e9_showsAComplaint() {
         EnforceMainActivity home = home();
         tab(home, R.id.rbtn_enforce_notice);
-        click(home, R.id.enforce_notice_complain_ll);
-        segment(home, 2);
         RecyclerView list = home.findViewById(R.id.enforce_notice_list);
+        rows(list, "成都-稻城亚丁7日游");
+        click(home, R.id.enforce_notice_complain_ll);
+        rows(list, "导游擅自取消澳门半日游");
+        segment(home, 2);
         rows(list, "住宿标准低于合同约定");
         row(list, 0).performClick();
         EnforceComplaintDetailActivity complaint = next(EnforceComplaintDetailActivity.class);
         waitFor(() -> "冯游客".equals(text(complaint, R.id.tv_enforce_people)));
-        System.out.println("E9 " + texts(complaint.findViewById(android.R.id.content)));
+        String shown = texts(complaint.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("|投诉人|冯游客|性别|男|联系电话|13911110011|被投诉单位|成都青年旅行社|")
+                && shown.contains("|投诉原因|住宿标准低于合同约定|") && shown.endsWith("|处理状态|已结案|赔偿金额|300元|处理凭证|"));
     }
 
     @Test
@@ -244,7 +263,8 @@ public class EnforcerJobsTest extends JobTest {
         tab(home, R.id.rbtn_enforce_mine);
         click(home, R.id.manager_mine_enforce_complaint_ll);
         EnforceComplaintActivity complaints = next(EnforceComplaintActivity.class);
-        System.out.println("E10 " + rows(complaints.findViewById(R.id.enforce_compliant_list), "导游擅自取消澳门半日游"));
+        assertEquals("导游擅自取消澳门半日游|2026-12-21 08:30|导游在购物店停留时间过长，变相强迫购物|2026-12-09 21:00|",
+                rows(complaints.findViewById(R.id.enforce_compliant_list), "导游擅自取消澳门半日游"));
     }
 
     @Test
@@ -253,7 +273,9 @@ public class EnforcerJobsTest extends JobTest {
         tab(home, R.id.rbtn_enforce_mine);
         click(home, R.id.manager_mine_enforce_guide_report_ll);
         EnforceGuideReportActivity reports = next(EnforceGuideReportActivity.class);
-        System.out.println("E11 " + rows(reports.findViewById(R.id.enforce_compliant_list), "景区门口存在非法揽客"));
+        String shown = rows(reports.findViewById(R.id.enforce_compliant_list), "景区门口存在非法揽客");
+        assertTrue(shown, shown.startsWith("送机车辆存在超载隐患|未处理|") && shown.contains("|地接社临时更改住宿酒店|未处理|")
+                && shown.contains("|景区门口存在非法揽客|已处理|举报人：|赵导游|联系电话：|13800000006|举报时间：|2026-11-04 09:30:00|"));
     }
 
     @Test
@@ -267,15 +289,19 @@ public class EnforcerJobsTest extends JobTest {
         row(list, 2).findViewById(R.id.item_enforce_notice_guide_report_details).performClick();
         EnforceGuideDetailActivity report = next(EnforceGuideDetailActivity.class);
         waitFor(() -> "赵导游".equals(text(report, R.id.tv_guide_people)));
-        System.out.println("E12 " + texts(report.findViewById(android.R.id.content)));
+        String shown = texts(report.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("|团号|CD2026110203|线路名称|成都-稻城亚丁7日游|地点|四川省甘孜州稻城县亚丁景区游客中心|举报内容|景区门口存在非法揽客|")
+                && shown.endsWith("|处理结果|已会同景区管理处依法查处，无资质车辆已被扣留|处理凭证|"));
+        assertEquals(View.GONE, report.findViewById(R.id.tv_guide_handle).getVisibility());
     }
 
     @Test
     public void e13_handlesAGuideReport() throws Exception {
         EnforceMainActivity home = home();
         tab(home, R.id.rbtn_enforce_notice);
-        click(home, R.id.enforce_notice_guide_report_ll);
         RecyclerView list = home.findViewById(R.id.enforce_notice_list);
+        rows(list, "成都-稻城亚丁7日游");
+        click(home, R.id.enforce_notice_guide_report_ll);
         rows(list, "地接社临时更改住宿酒店");
         row(list, 1).findViewById(R.id.item_enforce_notice_guide_report_details).performClick();
         EnforceGuideDetailActivity report = next(EnforceGuideDetailActivity.class);
@@ -292,6 +318,7 @@ public class EnforcerJobsTest extends JobTest {
         JsonObject stored = server.data().getAsJsonArray("reports").get(0).getAsJsonObject();
         assertEquals("1 已约谈地接社，责令按合同标准安排住宿", stored.get("isHandle").getAsString() + " " + stored.get("handleResult").getAsString());
         assertTrue(stored.get("handleVoucher").getAsString().contains("/file/"));
+        // the messages tab reloads on the screen's event: one report left to handle
         waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
@@ -302,7 +329,9 @@ public class EnforcerJobsTest extends JobTest {
         click(home, R.id.manger_mine_enforce_mine_ll);
         EnforceMineActivity mine = next(EnforceMineActivity.class);
         RecyclerView list = mine.findViewById(R.id.enforce_index_list);
-        System.out.println("E14 " + rows(list, "成都-稻城亚丁7日游"));
+        assertEquals("成都-峨眉山-乐山大佛3日游|团号：|CD2026120502|旅行社：|成都青年旅行社-小陈|正常|已执法|"
+                + "成都-稻城亚丁7日游|团号：|CD2026110203|旅行社：|成都青年旅行社-小陈|导游未佩戴导游证|强制购物|已执法|", rows(list, "成都-稻城亚丁7日游"));
+        assertEquals(View.GONE, mine.findViewById(R.id.enforce_index_status).getVisibility());
         row(list, 0).findViewById(R.id.item_enforce_index_list_ll).performClick();
         assertEquals("1", next(EnforceReportDetailsActivity.class).getIntent().getStringExtra("id"));
     }
@@ -311,12 +340,13 @@ public class EnforcerJobsTest extends JobTest {
     public void e15_searchesEnforcementsICreated() {
         EnforceMineCreateActivity created = myCreated();
         RecyclerView list = created.findViewById(R.id.enforce_index_list);
-        System.out.println("E15 " + rows(list, "成都-稻城亚丁7日游"));
+        assertEquals("成都-峨眉山-乐山大佛3日游|已执法|团号：|CD2026120502|旅行社：|成都青年旅行社|执法结果：|正常|"
+                + "成都-稻城亚丁7日游|已执法|团号：|CD2026110203|旅行社：|成都青年旅行社|执法结果：|异常|", rows(list, "成都-稻城亚丁7日游"));
         click(created, R.id.enforce_title_search);
         type(created, R.id.enforce_search, "稻城");
         created.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        System.out.println("E15 " + rows(list, "稻城"));
+        assertEquals("成都-稻城亚丁7日游|已执法|团号：|CD2026110203|旅行社：|成都青年旅行社|执法结果：|异常|", rows(list, "稻城"));
     }
 
     @Test
@@ -326,9 +356,11 @@ public class EnforcerJobsTest extends JobTest {
         rows(list, "成都-稻城亚丁7日游");
         row(list, 0).findViewById(R.id.item_enforce_index_name).performClick();
         EnforceMineCreateDetailsActivity team = next(EnforceMineCreateDetailsActivity.class);
-        System.out.println("E16 " + rows(team.findViewById(R.id.rv_team), "导游证号"));
+        assertEquals("团号|CD2026120502|线路名称|成都-峨眉山-乐山大佛3日游|人数|30|行程天数|3|组团社|成都青年旅行社|导游姓名|赵导游|导游证号|D-5101-2016-0001|",
+                rows(team.findViewById(R.id.rv_team), "导游证号"));
     }
 
+    /** The enforcer's home; the permission request it started is left unanswered. */
     private EnforceMainActivity home() {
         return (EnforceMainActivity) loginAs("enforcer", EnforceMainActivity.class);
     }
@@ -447,7 +479,10 @@ public class EnforcerJobsTest extends JobTest {
         }
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "code.png"))) {
+        for (File old : dir.listFiles()) {
+            old.delete();
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "code" + code.hashCode() + ".png"))) {
             Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         click(home, R.id.enforce_title_code);

@@ -1,6 +1,5 @@
 package com.android.daqsoft.large.line.tube;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -33,7 +32,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,11 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class InvestigatorJobsTest extends JobTest {
     private static final String TOURIST_PLAN = "2026年成都市A级景区游客满意度调查";
     private static final String HOTEL_PLAN = "2026年成都市星级酒店服务质量调查";
-
-    @Before
-    public void grantRecording() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-    }
 
     @Test
     public void q1_homeCachesRegionsAndPatternsAndOpensTheTiles() {
@@ -288,9 +281,6 @@ public class InvestigatorJobsTest extends JobTest {
         String texts = rowTexts(rows);
         assertTrue(texts, texts.contains("问卷编号：WJ20261123007") && texts.contains("退卷原因：联系电话填写有误，请核实后重新提交"));
 
-        // the edit screen opens once the server has answered: forget the screens asked for before
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
         childClick(rows, 1, R.id.item_question_back_edit);
         SurveyActivity survey = next(SurveyActivity.class);
         assertTrue(((CompoundButton) survey.findViewById(1103)).isChecked());

@@ -1,5 +1,6 @@
 package com.android.daqsoft.large.line.tube;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -43,6 +44,10 @@ public abstract class JobTest {
 
     @Before
     public void startServer() {
+        // the user grants what the homes ask for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_CALENDAR,
+                Manifest.permission.RECORD_AUDIO);
         server = AreaServer.start();
         server.data().getAsJsonObject("version").addProperty("versionCode", 1);
         URLConstants.AREA_LIST_URL = server.url();
@@ -86,7 +91,9 @@ public abstract class JobTest {
 
     protected Activity next() {
         final Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // a permission request names no screen: Android answers it, no screen of the app starts
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && intent[0].getComponent() != null);
         try {
             Class<? extends Activity> type = Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent[0]).setup().get();

@@ -1,6 +1,5 @@
 package com.android.daqsoft.large.line.tube;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.example.tomasyb.baselib.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -28,10 +26,6 @@ public class StartTest extends JobTest {
 
     @Test
     public void s3_supervisorLogsInFromTheLauncher() {
-        // granted, so that the homes ask for no permissions
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_CALENDAR,
-                Manifest.permission.RECORD_AUDIO);
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         clickRow(next(ChooseProjectAreaActivity.class).findViewById(R.id.choose_area_recycler), 0);

@@ -1,6 +1,5 @@
 package com.android.daqsoft.large.line.tube;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,7 +22,6 @@ import com.android.daqsoft.large.line.tube.web.WebActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -43,14 +41,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SupervisorJobsTest extends JobTest {
-
-    /** Granted, so that the home asks for no permissions. */
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_CALENDAR,
-                Manifest.permission.RECORD_AUDIO);
-    }
 
     @Test
     public void m1_homeScrollsTheNoticesAndOpensTheQuestionnaires() {
