@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends JobTest {
 
     @Test
-    public void s3_supervisorLogsInFromTheLauncher() {
+    public void s3_everyRoleLogsInToItsHome() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         clickRow(next(ChooseProjectAreaActivity.class).findViewById(R.id.choose_area_recycler), 0);

@@ -44,8 +44,6 @@ public class GuideTeamTravelDetailsActivity extends BaseActivity implements OnTa
     private String mTeamId;
     private String teamNo;
     private String teamName;
-    private String travelAgency;
-    private String state;
     private int isLaw;
     private int travelType;
 
@@ -61,8 +59,6 @@ public class GuideTeamTravelDetailsActivity extends BaseActivity implements OnTa
         mTeamId = getIntent().getStringExtra("tourteamId");
         teamNo = getIntent().getStringExtra("teamNo");
         teamName = getIntent().getStringExtra("teamName");
-        travelAgency = getIntent().getStringExtra("travelAgency");
-        state = getIntent().getStringExtra("state");
         isLaw = getIntent().getIntExtra("isLaw", 0);
         travelType = getIntent().getIntExtra("TravelType", 0);
 
@@ -136,18 +132,6 @@ public class GuideTeamTravelDetailsActivity extends BaseActivity implements OnTa
 
     public String getTeamNo() {
         return teamNo;
-    }
-
-    public String getTeamName() {
-        return teamName;
-    }
-
-    public String getTravelAgency() {
-        return travelAgency;
-    }
-
-    public String getState() {
-        return state;
     }
 
     public int getIsLaw() {
