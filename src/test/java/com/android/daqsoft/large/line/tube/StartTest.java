@@ -15,10 +15,13 @@ import com.example.tomasyb.baselib.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,5 +59,21 @@ public class StartTest extends JobTest {
             login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             assertEquals(account[0], ((TextView) login.findViewById(R.id.login_et_user)).getText().toString());
         }
+    }
+
+    @Test
+    public void s3_networkFailuresAreTold() {
+        loginAs("supervisor", MainActivity.class);
+        server.stop();
+        // a request through the base library tells the failure and closes its loading dialog
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> "网络异常，请稍后重试".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the login screen closes when the area's server does not answer
+        ShadowToast.reset();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_et_pwd, "123456");
+        click(login, R.id.login_btn_login);
+        waitFor(() -> login.isFinishing() && "网络异常，请稍后重试".equals(toast()));
     }
 }
