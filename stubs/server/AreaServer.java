@@ -142,10 +142,10 @@ public class AreaServer {
             sessions.put(token, ap[0]);
             long exp = System.currentTimeMillis() / 1000 + 7200;
             return ok(obj("accessToken", obj("token", token, "exp", exp),
-                    "refreshToken", obj("token", UUID.randomUUID().toString().replace("-", ""), "exp", exp + 86400)));
+                    "refreshToken", obj("token", UUID.randomUUID().toString().replace("-", ""))));
         });
         on("GET /rest/rolesAndMenus", r -> ok(obj("user", pick(r.user, "id", "name", "account", "gender", "phone", "position", "department", "idNo", "resourceCode"),
-                "roles", list(obj("code", s(r.user, "role"))), "menus", new JsonArray(), "ossKey", "oss-" + s(r.user, "account"))));
+                "roles", list(obj("code", s(r.user, "role"))), "ossKey", "oss-" + s(r.user, "account"))));
         on("GET /rest/projectArea/list", r -> {
             List<JsonObject> areas = new ArrayList<>();
             for (JsonObject a : rows("areas")) {
@@ -190,7 +190,7 @@ public class AreaServer {
             return obj("code", 0, "message", "修改成功");
         });
         on("GET /rest/notice", r -> page(r, filter(rows("notices"), n -> has(r.p("title"), n, "title"))
-                .stream().map(n -> pick(n, "id", "title", "time", "unit")).collect(Collectors.toList())));
+                .stream().map(n -> pick(n, "id", "title")).collect(Collectors.toList())));
         on("GET /rest/noticeInfo", r -> {
             JsonObject n = find("notices", "id", r.p("id"));
             if (n == null) {
@@ -209,7 +209,7 @@ public class AreaServer {
                 Files.write(new File(files, name).toPath(), f.getValue());
                 urls.add(url() + "/file/" + name);
             }
-            return urls.size() == 0 ? obj("code", 1, "message", "没有上传的文件", "data", urls) : obj("code", 0, "message", "上传成功", "data", urls);
+            return urls.size() == 0 ? fail("没有上传的文件") : obj("code", 0, "message", "上传成功", "data", urls);
         });
         on("GET /appserives/Services.aspx", r -> {
             JsonObject v = db.getAsJsonObject("version");

@@ -59,7 +59,7 @@ class EnforceApi {
         s.on("GET /rest/appTeamLaw/getErrorList", r -> page(r, filter(sorted(s.rows("teams"), "departureDate"), t -> "teamLawResult2".equals(s(lawOf(s, t), "result")))
                 .stream().map(t -> obj("id", i(t, "id"), "lineName", s(t, "lineName"), "teamNo", s(t, "teamNo"), "createUser", s(lawOf(s, t), "createName")))
                 .collect(Collectors.toList())));
-        for (String url : new String[]{"appTeamGuide", "appTeamLaw", "appTeamTravelAgency"}) {
+        for (String url : new String[]{"appTeamGuide", "appTeamLaw"}) {
             s.on("GET /rest/" + url + "/lawList", r -> page(r, filter(sorted(s.rows("laws"), "creatTime"), l -> s(l, "teamId").equals(r.p("cid"))).stream()
                     .map(l -> pick(l, "id", "createName", "createOrgan", "address", "result", "resultName", "creatTime")).collect(Collectors.toList())));
         }
@@ -108,9 +108,9 @@ class EnforceApi {
         });
 
         s.on("GET /rest/getByNameTypeList", r -> {
-            String key = "guide".equals(r.p("type")) ? "guideCode" : "travel".equals(r.p("type")) ? "travelCode" : "team".equals(r.p("type")) ? "teamNo" : "";
+            String key = "guide".equals(r.p("type")) ? "guideCode" : "travel".equals(r.p("type")) ? "travelCode" : "teamNo";
             return all(filter(sorted(s.rows("complaints"), "complaintDate"), c -> eq(r.p("state"), s(c, "state"))
-                    && (key.isEmpty() || !s(c, key).isEmpty() && eq(r.p("resourceCode"), s(c, key)))));
+                    && !s(c, key).isEmpty() && eq(r.p("resourceCode"), s(c, key))));
         });
         s.on("GET /rest/complaintdetail", r -> {
             JsonObject c = s.find("complaints", "querycode", r.p("querycode"));
@@ -127,7 +127,6 @@ class EnforceApi {
             JsonObject row = pick(t, "id", "name", "lineName", "teamNo", "state", "teamType", "createUser", "travelAgency");
             row.addProperty("isLaw", law == null ? 0 : 1);
             row.addProperty("lid", law == null ? 0 : i(law, "id"));
-            row.addProperty("exceptionType", s(law, "exceptionType"));
             row.addProperty("exceptionTypeName", law == null ? "" : s(law, "exceptionTypeName").isEmpty() ? "正常" : s(law, "exceptionTypeName"));
             return row;
         }).collect(Collectors.toList());

@@ -45,28 +45,20 @@ class GuideApi {
                         sign.addProperty("latitude", r.p("latitude"));
                         sign.addProperty("longitude", r.p("longitude"));
                         sign.addProperty("signDate", now());
-                        return ok(pick(sign, "id", "isSign", "isDeviate", "signDate"));
+                        return obj("code", 0, "message", "成功");
                     }
                 }
             }
             return fail("签到记录不存在");
         });
-        s.on("GET /rest/appTeamGuide/getFrontUrl", r -> obj("code", 0, "message", "成功", "data", s.url() + "/h5/"));
+        s.on("GET /rest/appTeamGuide/getFrontUrl", r -> ok(s.url() + "/h5/"));
         s.on("GET /rest/appTeamGuide/otherList", r -> page(r, EnforceApi.teams(s, r, "teamType", filter(myTeams(s, r),
                 t -> "1".equals(r.p("type")) ? deviated(t) : EnforceApi.lawOf(s, t) != null))));
         s.on("GET /rest/appTeamTravelAgency/teamList", r -> page(r, EnforceApi.teams(s, r, "type", myTeams(s, r))));
-        s.on("GET /rest/appTeamTravelAgency/tempList", r -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject t : s.rows("templates")) {
-                if (mine(r, t) && eq(r.p("type"), s(t, "teamType")) && eq(r.p("mType"), s(t, "mType")) && eq(r.p("year"), s(t, "year"))
-                        && eq(r.p("days"), s(t, "days")) && has(r.p("search"), t, "tempName", "name")) {
-                    rows.add(obj("ID", s(t, "id"), "NAME", s(t, "name"), "TEMP_NAME", s(t, "tempName"), "DAYS", s(t, "days"),
-                            "DEPARTURE_CITY_NAME", s(t, "departureCityName"), "TEAM_TYPE", s(t, "teamType"), "travelAgency", s(t, "travelAgency"),
-                            "ROWNUM_", "" + (rows.size() + 1)));
-                }
-            }
-            return page(r, rows);
-        });
+        s.on("GET /rest/appTeamTravelAgency/tempList", r -> page(r, filter(s.rows("templates"), t -> mine(r, t) && eq(r.p("type"), s(t, "teamType"))
+                && eq(r.p("mType"), s(t, "mType")) && eq(r.p("year"), s(t, "year")) && eq(r.p("days"), s(t, "days"))).stream()
+                .map(t -> obj("ID", s(t, "id"), "TEMP_NAME", s(t, "tempName"), "DAYS", s(t, "days"), "DEPARTURE_CITY_NAME", s(t, "departureCityName")))
+                .collect(Collectors.toList())));
         s.on("GET /rest/appTeamTravelAgency/checkTemp", r -> {
             JsonObject t = s.find("templates", "id", r.p("id"));
             return t == null ? fail("行程模板不存在") : ok(obj("info", pick(t, "teamTypeName", "tempName", "name", "days", "departureCityName",
@@ -76,21 +68,22 @@ class GuideApi {
             List<JsonObject> teams = myTeams(s, r);
             List<JsonObject> evals = evaluations(s, teams, "");
             String code = s(r.user, "resourceCode");
-            double avg = evals.stream().mapToInt(e -> i(e, "score")).average().orElse(0);
+            double avg = score(evals);
             return ok(obj("lawCount", filter(teams, t -> EnforceApi.lawOf(s, t) != null).size(),
                     "complantCount", filter(s.rows("complaints"), c -> s(c, "guideCode").equals(code)).size(),
                     "myCreate", filter(s.rows("reports"), x -> s(x, "createUserId").equals(r.me())).size(),
                     "deviateCount", filter(teams, GuideApi::deviated).size(),
-                    "emerCount", filter(s.rows("emergencies"), e -> s(e, "resourceCode").equals(code)).size(), "PractisingCount", 0,
+                    "emerCount", filter(s.rows("emergencies"), e -> s(e, "resourceCode").equals(code)).size(),
                     "AllCount", evals.size(), "ACount", grade(evals, "A"), "BCount", grade(evals, "B"), "CCount", grade(evals, "C"),
                     "stars", Math.round(avg), "score", evals.isEmpty() ? "" : String.format("%.1f", avg)));
         });
 
         s.on("GET /rest/appTeamEvaluate/checkEvaluateInfos", r -> {
-            List<JsonObject> evals = evaluations(s, filter(s.rows("teams"), t -> s(t, "id").equals(r.p("tid"))), "");
+            List<JsonObject> team = filter(s.rows("teams"), t -> s(t, "id").equals(r.p("tid")));
+            List<JsonObject> evals = evaluations(s, team, "");
             List<Object> title = new ArrayList<>();
             if (!evals.isEmpty()) {
-                title.add(obj("type", "all", "data", list(obj("name", "综合评分", "score", Math.round(evals.stream().mapToInt(e -> i(e, "score")).average().orElse(0))))));
+                title.add(obj("type", "all", "data", list(obj("name", "综合评分", "score", Math.round(score(evals))))));
             }
             for (String type : TITLE_TYPES) {
                 Map<String, List<Integer>> scores = new LinkedHashMap<>();
@@ -107,7 +100,7 @@ class GuideApi {
                 }
             }
             return ok(obj("ALLcount", evals.size(), "Acount", grade(evals, "A"), "Bcount", grade(evals, "B"), "Ccount", grade(evals, "C"), "title", title,
-                    "details", evaluations(s, filter(s.rows("teams"), t -> s(t, "id").equals(r.p("tid"))), r.p("grade")).stream()
+                    "details", evaluations(s, team, r.p("grade")).stream()
                             .map(e -> pick(e, "touristName", "phone", "time", "content", "photo", "url", "score")).collect(Collectors.toList())));
         });
         s.on("GET /rest/appTeamEvaluate/findByCid", r -> {
@@ -133,7 +126,7 @@ class GuideApi {
         });
         s.on("GET /rest/appTeamGuide/getEvaluate", r -> {
             List<JsonObject> evals = evaluations(s, myTeams(s, r), "");
-            double avg = evals.stream().mapToInt(e -> i(e, "score")).average().orElse(0);
+            double avg = score(evals);
             return ok(obj("stars", Math.round(avg * 10) / 10.0, "score", evals.isEmpty() ? "" : String.format("%.1f", avg),
                     "ALLcount", evals.size(), "Acount", grade(evals, "A"), "Bcount", grade(evals, "B"), "Ccount", grade(evals, "C"),
                     "details", evaluations(s, myTeams(s, r), r.p("grade")).stream().map(e -> obj("touristName", s(e, "touristName"), "phone", s(e, "phone"),
@@ -142,7 +135,7 @@ class GuideApi {
 
         s.on("GET /rest/getbyenertypelist", r -> all(s.rows("emergencyTypes")));
         s.on("GET /rest/getbyenereventlist", r -> all(filter(EnforceApi.sorted(s.rows("emergencies"), "eventDate"), e -> eq(r.p("resourceCode"), s(e, "resourceCode"))
-                && eq("1".equals(r.p("state")) ? "已处理" : "0".equals(r.p("state")) ? "未处理" : "", s(e, "state"))).stream().map(e -> {
+                && s(e, "state").equals("1".equals(r.p("state")) ? "已处理" : "未处理")).stream().map(e -> {
             JsonObject row = pick(e, "id", "teamName", "address", "content", "state", "typeName");
             row.addProperty("eventdate", s(e, "eventDate"));
             return row;
@@ -222,6 +215,11 @@ class GuideApi {
     static List<JsonObject> evaluations(AreaServer s, List<JsonObject> teams, String grade) {
         List<String> ids = teams.stream().map(t -> s(t, "id")).collect(Collectors.toList());
         return filter(EnforceApi.sorted(s.rows("evaluations"), "time"), e -> ids.contains(s(e, "teamId")) && eq(grade, s(e, "grade")));
+    }
+
+    /** The average score of the evaluations, 0 when there are none. */
+    static double score(List<JsonObject> evals) {
+        return evals.stream().mapToInt(e -> i(e, "score")).average().orElse(0);
     }
 
     static int grade(List<JsonObject> evals, String grade) {

@@ -84,22 +84,17 @@ class QuestionnaireApi {
                     return ok(obj("status", 0, "msg", "调查点位或问卷不存在"));
                 }
                 String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
-                String code = "WJ" + day + String.format("%03d", s.rows("answers").size() + 1);
-                for (int n = 2; s.find("answers", "questionnaireCode", code) != null; n++) {
-                    code = "WJ" + day + String.format("%03d", s.rows("answers").size() + n);
-                }
+                int n = s.rows("answers").size();
+                String code;
+                do {
+                    code = "WJ" + day + String.format("%03d", ++n);
+                } while (s.find("answers", "questionnaireCode", code) != null);
                 rec = obj("questionnaireCode", code, "planCode", s(plan, "code"), "templateId", s(q, "id"), "infoId", s(address, "id"),
                         "questionnaireName", s(q.getAsJsonObject("questionInfo"), "title"), "address", s(address, "address"), "region", s(address, "region"),
                         "supervisor", s(plan, "supervisor"), "claimsman", s(r.user, "name"), "claimsmanId", r.me(), "skey", s(plan, "skey"), "type", s(plan, "type"));
                 s.data().getAsJsonArray("answers").add(rec);
             }
-            JsonElement data;
-            try {
-                data = new JsonParser().parse(r.p("data"));
-            } catch (RuntimeException e) {
-                data = tree(r.p("data"));
-            }
-            rec.add("data", data);
+            rec.add("data", new JsonParser().parse(r.p("data")));
             rec.addProperty("surveyTime", r.p("surveyTime").isEmpty() ? now() : r.p("surveyTime"));
             rec.addProperty("auditStatus", "claimsman_2");
             rec.addProperty("remake", "");
@@ -110,16 +105,15 @@ class QuestionnaireApi {
                 }
             }
             rec.addProperty("location", r.p("address"));
-            return ok(obj("status", 1, "msg", "问卷提交成功", "code", s(rec, "questionnaireCode")));
+            return ok(obj("status", 1, "msg", "问卷提交成功"));
         });
         s.on("GET /rest/editQuestionnaire", r -> {
             JsonObject rec = s.find("answers", "questionnaireCode", r.p("code"));
             if (rec == null) {
                 return fail("问卷不存在");
             }
-            JsonElement data = rec.get("data");
             return ok(obj("templateId", s(rec, "templateId"), "code", s(rec, "questionnaireCode"), "picturePath", s(rec, "picturePath"),
-                    "data", obj("answer", data.isJsonPrimitive() ? data.getAsString() : data.toString())));
+                    "data", obj("answer", rec.get("data").toString())));
         });
         mine(s, "retreatList", "claimsman_4");
         mine(s, "crippledList", "claimsman_5");
@@ -149,28 +143,14 @@ class QuestionnaireApi {
                 a.addProperty("auditStatus", r.p("operate"));
                 a.addProperty("remake", r.p("reason"));
                 a.addProperty("status", "claimsman_4".equals(r.p("operate")) ? 1 : 0);
-                a.addProperty("auditor", s(r.user, "name"));
             }
             return ok(obj("status", 1, "msg", "审核成功"));
         });
         // the plan details: its survey addresses with their counts, and its questionnaires
-        s.on("GET /rest/supervisorPlanInfoList", r -> page(r, filter(s.rows("planAddresses"), a -> s(a, "planCode").equals(r.p("code"))
-                && has(r.p("name"), a, "address")).stream().map(a -> {
-            List<JsonObject> recs = filter(records(s, null, null), x -> s(x, "infoId").equals(s(a, "id")));
-            JsonObject q = s.find("questionnaires", "id", s(a, "questionnaireId"));
-            JsonObject row = a.deepCopy();
-            row.addProperty("regionName", s.regionName(s(a, "region")));
-            row.addProperty("questionnaireName", s(q.getAsJsonObject("questionInfo"), "title"));
-            row.addProperty("total", recs.size());
-            row.addProperty("notAudit", count(recs, "claimsman_2"));
-            row.addProperty("audited", count(recs, "claimsman_3"));
-            row.addProperty("retreat", count(recs, "claimsman_4"));
-            row.addProperty("crippled", count(recs, "claimsman_5"));
-            return row;
-        }).collect(Collectors.toList())));
-        s.on("GET /rest/supervisorQuestionnaireList", r -> page(r, rows(filter(records(s, null, null), a -> s(a, "planCode").equals(r.p("planCode"))
-                && eq(r.p("status"), s(a, "auditStatus")) && has(r.p("code"), a, "questionnaireCode")
-                && (r.n("infoId", 0) == 0 || s(a, "infoId").equals(r.p("infoId"))) && (r.n("region", 0) == 0 || s(a, "region").equals(r.p("region")))))));
+        s.on("GET /rest/supervisorPlanInfoList", r -> page(r, filter(s.rows("planAddresses"), a -> s(a, "planCode").equals(r.p("code"))).stream()
+                .map(a -> obj("address", s(a, "address"), "total", filter(s.rows("answers"), x -> s(x, "infoId").equals(s(a, "id"))).size()))
+                .collect(Collectors.toList())));
+        s.on("GET /rest/supervisorQuestionnaireList", r -> page(r, rows(filter(records(s, null, null), a -> s(a, "planCode").equals(r.p("planCode"))))));
         s.on("GET /h5/questionnaire.html", r -> h5Page(s, r));
     }
 
@@ -207,7 +187,7 @@ class QuestionnaireApi {
         if (q == null) {
             return html("<p>问卷不存在</p>");
         }
-        JsonObject a = rec.get("data").isJsonObject() ? rec.getAsJsonObject("data") : new JsonObject();
+        JsonObject a = rec.getAsJsonObject("data");
         JsonObject status = s.find("auditStatus", "skey", s(rec, "auditStatus"));
         StringBuilder b = new StringBuilder("<h3>" + esc(s(q.getAsJsonObject("questionInfo"), "title")) + "</h3><p>问卷编号：" + esc(s(rec, "questionnaireCode"))
                 + "<br>调查地点：" + esc(s(rec, "address")) + "<br>调查员：" + esc(s(rec, "claimsman")) + "<br>调查时间：" + esc(s(rec, "surveyTime"))

@@ -50,9 +50,9 @@ public class ActivityScanerCode extends Activity {
             // the search for finder patterns can miss a picture of the code alone, as the app draws it: then read it whole
             for (DecodeHintType hint : new DecodeHintType[]{DecodeHintType.TRY_HARDER, DecodeHintType.PURE_BARCODE}) {
                 try {
-                    result = result != null ? result : new MultiFormatReader().decode(image, Collections.singletonMap(hint, Boolean.TRUE));
-                } catch (NotFoundException e) {
-                    result = null;
+                    result = new MultiFormatReader().decode(image, Collections.singletonMap(hint, Boolean.TRUE));
+                    break;
+                } catch (NotFoundException ignored) {
                 }
             }
         }

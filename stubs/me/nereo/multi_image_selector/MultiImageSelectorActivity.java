@@ -25,16 +25,14 @@ public class MultiImageSelectorActivity extends Activity {
     public static final String EXTRA_SHOW_CAMERA = "show_camera";
     public static final String EXTRA_SELECT_COUNT = "max_select_count";
     public static final String EXTRA_SELECT_MODE = "select_count_mode";
-    public static final String EXTRA_RESULT = "select_result";
-    public static final int MODE_SINGLE = 0;
     public static final int MODE_MULTI = 1;
+    private static final String EXTRA_RESULT = "select_result";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("选择图片");
-        final int max = getIntent().getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI) == MODE_SINGLE ? 1
-                : getIntent().getIntExtra(EXTRA_SELECT_COUNT, 9);
+        final int max = getIntent().getIntExtra(EXTRA_SELECT_COUNT, 9);
         final List<File> files = new ArrayList<>();
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), files);
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), files);

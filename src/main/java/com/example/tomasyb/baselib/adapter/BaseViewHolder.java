@@ -27,57 +27,49 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public BaseViewHolder setText(int viewId, CharSequence value) {
+    public void setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
-        return this;
     }
 
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
+    public void setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
-        return this;
     }
 
-    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
-        return this;
     }
 
-    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+    public void setImageResource(int viewId, int imageResId) {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
-        return this;
     }
 
-    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
+    public void setBackgroundRes(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
-        return this;
     }
 
-    public BaseViewHolder setTextColor(int viewId, int textColor) {
+    public void setTextColor(int viewId, int textColor) {
         TextView view = getView(viewId);
         view.setTextColor(textColor);
-        return this;
     }
 
-    public BaseViewHolder setBackgroundColor(int viewId, int color) {
+    public void setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
-        return this;
     }
 
     /**
      * 点击该子View时回调adapter的OnItemChildClickListener
      */
-    public BaseViewHolder addOnClickListener(int viewId) {
+    public void addOnClickListener(int viewId) {
         getView(viewId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (adapter != null && adapter.mOnItemChildClickListener != null) {
+                if (adapter.mOnItemChildClickListener != null) {
                     adapter.mOnItemChildClickListener.onItemChildClick(adapter, v,
                             getLayoutPosition() - adapter.getHeaderLayoutCount());
                 }
             }
         });
-        return this;
     }
 }

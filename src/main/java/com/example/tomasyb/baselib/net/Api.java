@@ -3,7 +3,6 @@ package com.example.tomasyb.baselib.net;
 import com.example.tomasyb.baselib.util.SPUtils;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -14,11 +13,11 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit接口创建；每个请求带上登录保存的token
+ * Retrofit接口创建；每个请求带上登录保存的token（调用方传的map总是空的，不用）
  */
 public class Api {
 
-    public static <T> T getApiService(Class<T> service, String baseUrl, final HashMap<String, String> map) {
+    public static <T> T getApiService(Class<T> service, String baseUrl, HashMap<String, String> map) {
         if (baseUrl == null || baseUrl.isEmpty()) {
             // 尚未选择地区时先用本机地址，请求按网络异常处理
             baseUrl = "http://127.0.0.1/";
@@ -32,11 +31,6 @@ public class Api {
                 String token = SPUtils.getInstance().getString("token");
                 if (!token.isEmpty()) {
                     builder.header("Authorization", "Bearer " + token);
-                }
-                if (map != null) {
-                    for (Map.Entry<String, String> e : map.entrySet()) {
-                        builder.header(e.getKey(), e.getValue());
-                    }
                 }
                 return chain.proceed(builder.build());
             }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.example.tomasyb.baselib.base.BaseApplication;
 
 /**
- * SharedPreferences存取，未保存的键读出""
+ * SharedPreferences存取，都存为字符串，未保存的键读出""
  */
 public class SPUtils {
     private static final SPUtils instance = new SPUtils();
@@ -20,19 +20,14 @@ public class SPUtils {
     }
 
     public String getString(String key) {
-        Object value = sp().getAll().get(key);
-        return value == null ? "" : String.valueOf(value);
+        return sp().getString(key, "");
     }
 
     public void put(String key, String value) {
         sp().edit().putString(key, value).apply();
     }
 
-    public void put(String key, int value) {
-        sp().edit().putInt(key, value).apply();
-    }
-
     public void put(String key, long value) {
-        sp().edit().putLong(key, value).apply();
+        put(key, String.valueOf(value));
     }
 }

@@ -41,8 +41,6 @@ public class BaseResponse<T> {
     public static class PageBean {
         private int currPage;
         private int totalPage;
-        private int pageSize;
-        private int total;
 
         public int getCurrPage() {
             return currPage;
@@ -54,8 +52,7 @@ public class BaseResponse<T> {
 
         @Override
         public String toString() {
-            return "PageBean{currPage=" + currPage + ", totalPage=" + totalPage + ", pageSize=" + pageSize
-                    + ", total=" + total + "}";
+            return "PageBean{currPage=" + currPage + ", totalPage=" + totalPage + "}";
         }
     }
 }

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import io.reactivex.Observable;
 
 /**
- * 权限申请，结果为是否全部已授予
+ * 权限申请；结果为调用时是否已全部授予（不等用户在弹窗中的选择）
  */
 public class RxPermissions {
     private final FragmentActivity activity;

@@ -95,6 +95,7 @@ public class GuideJobsTest extends JobTest {
         waitFor(() -> !shown(trips).contains("CD2026120801"));
         assertTrue(shown(trips).contains("稻城亚丁7日游20261102团|已结束"));
         tab(trips, R.id.segment_guide_team_travel, 0);
+        waitFor(() -> shown(trips).contains("CD2026120801"));
         type(trips, R.id.guide_team_travel_search, "峨眉");
         click(trips, R.id.guide_team_travel_search_btn);
         waitFor(() -> !shown(trips).contains("CD2026120801"));
@@ -332,7 +333,8 @@ public class GuideJobsTest extends JobTest {
         assertEquals("待开发", toast());
         click(home, R.id.img_team_travel);
         GuideEnforceActivity teams = next(GuideEnforceActivity.class);
-        waitFor(() -> shown(teams).contains("CD2026110203"));
+        // the filters are built when the page's conditions arrive
+        waitFor(() -> shown(teams).contains("CD2026110203") && ((ViewGroup) teams.findViewById(R.id.rg_type)).getChildCount() > 0);
         assertTrue(shown(teams).contains("团队行程") && shown(teams).contains("CD2026120801|旅行社：|成都青年旅行社-小陈|已出团"));
         assertFalse(shown(teams).contains("CQ2026122004"));
         choose(teams, R.id.enforce_index_status, "已执法");
@@ -342,7 +344,7 @@ public class GuideJobsTest extends JobTest {
         waitFor(() -> teams.findViewById(R.id.frame_no_data).getVisibility() == View.VISIBLE);
         click(home, R.id.img_team);
         GuideEnforceActivity templates = next(GuideEnforceActivity.class);
-        waitFor(() -> shown(templates).contains("港澳7日游模板"));
+        waitFor(() -> shown(templates).contains("港澳7日游模板") && ((ViewGroup) templates.findViewById(R.id.rg_type)).getChildCount() > 0);
         assertTrue(shown(templates).contains("九寨沟经典5日游模板|行程天数  5  出发成都市  成都市"));
         choose(templates, R.id.enforce_index_label, "3天");
         waitFor(() -> !shown(templates).contains("港澳7日游模板"));

@@ -21,7 +21,7 @@ public class CommUtils {
             Manifest.permission.READ_CALENDAR, Manifest.permission.RECORD_AUDIO};
 
     /**
-     * 申请尚未授予的权限（存储、定位、相机、日历、录音）；都已授予时准备定位
+     * 申请尚未授予的权限（存储、定位、相机、日历、录音）
      */
     public static void requestPermissions(Activity activity) {
         List<String> missing = new ArrayList<>();
@@ -30,9 +30,7 @@ public class CommUtils {
                 missing.add(permission);
             }
         }
-        if (missing.isEmpty()) {
-            LocationUtils.init();
-        } else {
+        if (!missing.isEmpty()) {
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[missing.size()]), 1);
         }
     }
@@ -63,8 +61,6 @@ public class CommUtils {
                 return "餐厅";
             case "shopping":
                 return "购物店";
-            case "entertainment":
-                return "娱乐场所";
             default:
                 return "行程";
         }

@@ -62,9 +62,7 @@ public class LocationUtils {
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        if (locationManager == null) {
-            init();
-        }
+        init();
         List<String> providers = locationManager.getAllProviders();
         for (String provider : PROVIDERS) {
             if (providers.contains(provider)) {

@@ -1,16 +1,13 @@
 package com.android.daqsoft.large.line.tube.enforce;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,11 +19,7 @@ import com.android.daqsoft.large.line.tube.common.WindowUtils;
 import com.android.daqsoft.large.line.tube.enforce.entity.ConditionEntity;
 import com.android.daqsoft.large.line.tube.http.FileUpload;
 import com.android.daqsoft.large.line.tube.http.RetrofitHelper;
-import com.android.daqsoft.large.line.tube.utils.ChoosePictureWindow;
-import com.android.daqsoft.large.line.tube.utils.TakePhoto;
-import com.bumptech.glide.Glide;
-import com.example.tomasyb.baselib.adapter.BaseQuickAdapter;
-import com.example.tomasyb.baselib.adapter.BaseViewHolder;
+import com.android.daqsoft.large.line.tube.utils.PictureGrid;
 import com.example.tomasyb.baselib.base.BaseActivity;
 import com.example.tomasyb.baselib.entity.MessageEvent;
 import com.example.tomasyb.baselib.net.common.DefaultObserver;
@@ -42,19 +35,14 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-
-import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 /**
  * @Description 执法-填写执法结果。列表中的团带 teamId（type=1），新增执法带 EnforceAddActivity 的七项团队信息
  */
-public class EnforceAddNextActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
+public class EnforceAddNextActivity extends BaseActivity {
 
     @BindView(R.id.enforce_add_title)
     HeadView enforceAddTitle;
@@ -83,11 +71,7 @@ public class EnforceAddNextActivity extends BaseActivity implements BaseQuickAda
      * 两种进入方式的团队字段，没有的按空串提交
      */
     private static final String[] TEAM_KEYS = {"teamId", "teamNo", "lineName", "days", "people", "travelAgency", "guideName", "guideNo"};
-    private int defult = R.mipmap.common_button_upload_pic_normal;
-    List<String> pictureList = new ArrayList<>();
-    private ArrayList<String> imgList = new ArrayList<>();
-    BaseQuickAdapter pictureAdapter;
-    Uri imgUri = null;
+    PictureGrid pictureGrid;
 
     String result = "";
     String exceptionType = "";
@@ -105,7 +89,6 @@ public class EnforceAddNextActivity extends BaseActivity implements BaseQuickAda
 
     @Override
     public void initView() {
-        TakePhoto.initPhotoError();
         enforceAddTitle.setTitle("执法");
         for (ConditionEntity condition : EnforceMainActivity.lawResultList) {
             condition.setSelect(false);
@@ -124,8 +107,7 @@ public class EnforceAddNextActivity extends BaseActivity implements BaseQuickAda
                 enforceAddNextInfoNum.setText(enforceAddNextInfo.getText().toString().trim().length() + "/200");
             }
         });
-        initEntryRecycler();
-        initGridView(new ArrayList<String>());
+        pictureGrid = new PictureGrid(this, enforceAddNextPictureList);
     }
 
     @OnClick({R.id.enforce_add_next_result_ll, R.id.enforce_add_next_error_ll, R.id.enforce_add_next_submit})
@@ -185,11 +167,11 @@ public class EnforceAddNextActivity extends BaseActivity implements BaseQuickAda
             return;
         }
         enforceAddNextSubmit.setEnabled(false);
-        if (!ObjectUtils.isNotEmpty(imgList)) {
+        if (!ObjectUtils.isNotEmpty(pictureGrid.getImages())) {
             saveTeamLaw();
         } else {
             ProgressUtils.showProgress(this);
-            FileUpload.uploadFile(this, imgList, new FileUpload.UploadFileBack() {
+            FileUpload.uploadFile(this, pictureGrid.getImages(), new FileUpload.UploadFileBack() {
                 @Override
                 public void result(String data) {
                     ProgressUtils.dismissProgress();
@@ -253,101 +235,12 @@ public class EnforceAddNextActivity extends BaseActivity implements BaseQuickAda
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK) {
-            ArrayList<String> strings = new ArrayList<>();
-            strings.add(imgUri.getPath());
-            initGridView(strings);
-        } else if (requestCode == 2 && resultCode == RESULT_OK) {
-            initGridView(data.getStringArrayListExtra("select_result"));
-        } else if (requestCode == 3 && resultCode == 1) {
+        pictureGrid.onResult(requestCode, resultCode, data);
+        if (requestCode == 3 && resultCode == 1) {
             // 异常类型页保存时返回结果码1
             exceptionType = data.getStringExtra("exceptionType");
             int num = data.getIntExtra("num", 0);
             enforceAddNextError.setText(num > 0 ? "已选择" + num + "项" : "");
-        }
-    }
-
-    /**
-     * 初始化九宫格
-     */
-    private void initGridView(List<String> strings) {
-        if (strings.size() == 0) {
-            pictureList.add(defult + "");
-        } else {
-            Iterator<String> iterator = pictureList.iterator();
-            while (iterator.hasNext()) {
-                if (iterator.next().equals(defult + "")) {
-                    iterator.remove();
-                }
-            }
-            pictureList.addAll(strings);
-            imgList.addAll(strings);
-            if (pictureList.size() < 9) {
-                pictureList.add(defult + "");
-            }
-        }
-        pictureAdapter.notifyDataSetChanged();
-    }
-
-    public void initEntryRecycler() {
-        enforceAddNextPictureList.setLayoutManager(new GridLayoutManager(this, 4) {
-            @Override
-            public boolean canScrollVertically() {
-                return false;
-            }
-        });
-        pictureAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.rounded_imageview_layout, pictureList) {
-            @Override
-            protected void convert(BaseViewHolder helper, String item) {
-                if (item.equals(defult + "")) {
-                    helper.setImageResource(R.id.rounded_item_image, R.mipmap.common_button_upload_pic_normal);
-                    helper.setVisible(R.id.item_imgage_delete, false);
-                } else {
-                    Glide.with(EnforceAddNextActivity.this).load("file://" + item).into((ImageView) helper.getView(R.id.rounded_item_image));
-                    helper.setVisible(R.id.item_imgage_delete, true);
-                }
-            }
-        };
-        pictureAdapter.setOnItemClickListener(this);
-        pictureAdapter.setOnItemLongClickListener(this);
-        enforceAddNextPictureList.setAdapter(pictureAdapter);
-    }
-
-    @Override
-    public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        // 长按删除图片
-        if (!pictureList.get(position).equals(defult + "")) {
-            if (pictureList.size() >= 9 && !pictureList.get(8).equals(defult + "")) {
-                pictureList.add(defult + "");
-            }
-            pictureList.remove(position);
-            imgList.remove(position);
-            pictureAdapter.notifyDataSetChanged();
-        }
-        return false;
-    }
-
-    @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (pictureList.get(position).equals(defult + "")) {
-            ChoosePictureWindow.takePhoto(this, enforceAddNextPictureList, new ChoosePictureWindow.DataCallBack() {
-                @Override
-                public void dataCallBack(int data) {
-                    if (data == 1) {
-                        try {
-                            imgUri = TakePhoto.takePhoto(EnforceAddNextActivity.this, 1);
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    } else if (data == 2) {
-                        Intent intent = new Intent(EnforceAddNextActivity.this, MultiImageSelectorActivity.class);
-                        intent.putExtra("show_camera", false);
-                        intent.putExtra("max_select_count", 10 - pictureList.size());
-                        intent.putExtra("select_count_mode", 1);
-                        startActivityForResult(intent, 2);
-                    }
-                }
-            });
         }
     }
 }

@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Arrays;
 import java.util.List;
 
-/*
+/**
  * 应急事件详情：上报内容、附件图片、处理结果及其图片
  */
 public class EmergencyDetailActivity extends BaseActivity {

@@ -43,7 +43,6 @@ public class GuideTeamTravelDetailsActivity extends BaseActivity implements OnTa
 
     private String mTeamId;
     private String teamNo;
-    private String teamName;
     private int isLaw;
     private int travelType;
 
@@ -58,7 +57,7 @@ public class GuideTeamTravelDetailsActivity extends BaseActivity implements OnTa
         // isLaw and TravelType are ints, 0 when absent.
         mTeamId = getIntent().getStringExtra("tourteamId");
         teamNo = getIntent().getStringExtra("teamNo");
-        teamName = getIntent().getStringExtra("teamName");
+        String teamName = getIntent().getStringExtra("teamName");
         isLaw = getIntent().getIntExtra("isLaw", 0);
         travelType = getIntent().getIntExtra("TravelType", 0);
 

@@ -131,15 +131,11 @@ public class QuestionUtils {
     }
 
     /**
-     * 接口结果中的列表：datas、data 或整个结果本身
+     * 接口结果中的列表 datas
      */
     private static JsonArray dataArray(String body) {
-        JsonElement root = new JsonParser().parse(body);
-        if (root.isJsonObject()) {
-            JsonObject object = root.getAsJsonObject();
-            root = object.has("datas") ? object.get("datas") : object.get("data");
-        }
-        return root != null && root.isJsonArray() ? root.getAsJsonArray() : new JsonArray();
+        JsonElement datas = new JsonParser().parse(body).getAsJsonObject().get("datas");
+        return datas != null && datas.isJsonArray() ? datas.getAsJsonArray() : new JsonArray();
     }
 
     /**
