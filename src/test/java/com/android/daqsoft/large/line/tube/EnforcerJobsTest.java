@@ -116,14 +116,6 @@ public class EnforcerJobsTest extends JobTest {
     public void e3_scansAGuideCardAndATripCode() throws Exception {
         EnforceMainActivity home = home();
         scan(home, "http://tgauth.12301.cn/public/guide/qr#D-5101-2018-0002");
-        // the lookup runs the first Html.fromHtml of the run, which takes seconds here
-        for (int i = 0; i < 3 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
-            try {
-                waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            } catch (AssertionError slow) {
-                idle();
-            }
-        }
         assertEquals("1001", next(GuideTeamTravelDetailsActivity.class).getIntent().getStringExtra("tourteamId"));
         scan(home, "tourteamId=1002&teamNo=CD2026120502");
         Intent trip = next(GuideTeamTravelDetailsActivity.class).getIntent();

@@ -64,7 +64,8 @@ public abstract class JobTest {
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     protected void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
             if (condition.getAsBoolean()) {
                 return;
             }
