@@ -36,7 +36,7 @@ public class CommUtils {
     }
 
     /**
-     * 查看大图的配置：图片地址与列表中的缩略图（imageViewId）一一对应，
+     * 查看大图的配置：只带图片地址，列表与缩略图 id 不参与；
      * 调用方再 setNowThumbnailIndex 并交给 Transferee 显示
      */
     public static TransferConfig ShowBigImg(List<String> list, RecyclerView recyclerView, int imageViewId) {
