@@ -20,8 +20,8 @@ public class URLConstants {
      * 归属地列表服务、版本更新服务、导游证查询网站：设置项，指向所用的服务器
      */
     public static String AREA_LIST_URL = "";
-    public static String VERSION_URL = "";
-    public static String GUIDE_CARD_URL = "";
+    public static String VERSION_URL = "http://app.vendor.example/appserives/Services.aspx";
+    public static String GUIDE_CARD_URL = "http://tgauth.12301.cn";
 
     public static void setBaseUrl(String baseUrl) {
         BASE_URL = baseUrl;

@@ -28,14 +28,11 @@ import retrofit2.Response;
 
 /**
  * 版本更新：向更新服务（URLConstants.VERSION_URL）询问，有更高版本时提示，确定后下载并安装。
- * 未配置服务或请求失败时不提示
+ * 请求失败时不提示
  */
 public class VersionCheck {
 
     public static void checkUpdate(final Activity activity) {
-        if (URLConstants.VERSION_URL == null || URLConstants.VERSION_URL.isEmpty()) {
-            return;
-        }
         final int versionCode = versionCode(activity);
         RetrofitHelper.getApiService().checkVersion(URLConstants.VERSION_URL, activity.getPackageName(), "checkVersion",
                 SPUtils.getInstance().getString("token"), "android", "" + versionCode).enqueue(new Callback<ResponseBody>() {
