@@ -20,14 +20,12 @@ import com.android.daqsoft.large.line.tube.http.RetrofitHelper;
 import com.android.daqsoft.large.line.tube.login.LoginActivity;
 import com.android.daqsoft.large.line.tube.login.SplashActivity;
 import com.android.daqsoft.large.line.tube.manager.MainActivity;
-import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.SurveyMainActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.mine.BindPhoneActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.mine.PwdSettingActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.mine.QestionMineInfoActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.mine.SaveBindPhoneActivity;
 import com.example.tomasyb.baselib.net.Api;
 import com.example.tomasyb.baselib.util.SPUtils;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,10 +45,10 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void s1_startRoutesBySavedAreaAccountAndRole() {
         // no saved area: the launcher opens the area chooser (loginAs goes that way)
-        loginAs("investigator", SurveyMainActivity.class);
+        loginAs("travel", GuideMainActivity.class);
         SPUtils.getInstance().put("token", "");
         restart();
-        next(SurveyMainActivity.class);
+        assertEquals(1, next(GuideMainActivity.class).getIntent().getIntExtra("mPageType", -1));
         assertTrue(SPUtils.getInstance().getString("token").length() > 0);
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -58,8 +56,9 @@ public class AccountJobsTest extends JobTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         SPUtils.getInstance().put("token", "");
         restart();
-        next(SurveyMainActivity.class);
+        assertEquals(1, next(GuideMainActivity.class).getIntent().getIntExtra("mPageType", -1));
         assertEquals("", SPUtils.getInstance().getString("token"));
+        assertEquals("ROLE_QNTRAVEL", SPUtils.getInstance().getString("code"));
     }
 
     @Test
@@ -142,7 +141,7 @@ public class AccountJobsTest extends JobTest {
         click(save, R.id.save_bind_phone_upload);
         waitFor(save::isFinishing);
         assertEquals("修改绑定手机号成功", toast());
-        assertEquals("13900000009", user("supervisor").get("phone").getAsString());
+        assertEquals("13900000009", record("users", "account", "supervisor").get("phone").getAsString());
         assertEquals("13900000009", SPUtils.getInstance().getString("phone"));
         shadowOf(bind).receiveResult(new Intent(bind, SaveBindPhoneActivity.class), 1, null);
         assertTrue(bind.isFinishing());
@@ -164,7 +163,7 @@ public class AccountJobsTest extends JobTest {
         click(pwd, R.id.pwd_setting_save);
         LoginActivity login = next(LoginActivity.class);
         assertEquals("新密码设置成功", toast());
-        assertEquals("abc654321", user("supervisor").get("password").getAsString());
+        assertEquals("abc654321", record("users", "account", "supervisor").get("password").getAsString());
         type(login, R.id.login_et_pwd, "abc654321");
         click(login, R.id.login_btn_login);
         next(MainActivity.class);
@@ -203,10 +202,6 @@ public class AccountJobsTest extends JobTest {
         return (MainActivity) home;
     }
 
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The reminder dialog that is showing (WindowUtils.kindlyReminderWindow). */
     private Dialog confirmDialog() {
         Dialog[] dialog = new Dialog[1];
@@ -226,15 +221,5 @@ public class AccountJobsTest extends JobTest {
         assertEquals(title, ((TextView) dialog.findViewById(R.id.version_title)).getText().toString());
         dialog.findViewById(R.id.version_sure).performClick();
         idle();
-    }
-
-    private JsonObject user(String account) {
-        for (int i = 0; i < server.data().getAsJsonArray("users").size(); i++) {
-            JsonObject user = server.data().getAsJsonArray("users").get(i).getAsJsonObject();
-            if (account.equals(user.get("account").getAsString())) {
-                return user;
-            }
-        }
-        throw new AssertionError(account);
     }
 }

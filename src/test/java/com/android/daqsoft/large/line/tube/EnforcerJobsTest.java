@@ -9,9 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.android.daqsoft.large.line.tube.enforce.EnforceAddActivity;
 import com.android.daqsoft.large.line.tube.enforce.EnforceAddNextActivity;
@@ -28,7 +26,6 @@ import com.android.daqsoft.large.line.tube.enforce.EnforceReportDetailsActivity;
 import com.android.daqsoft.large.line.tube.enforce.HandleGuideReportActivity;
 import com.android.daqsoft.large.line.tube.guide.GuideTeamTravelDetailsActivity;
 import com.example.tomasyb.baselib.entity.MessageEvent;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -39,7 +36,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +46,7 @@ import java.util.List;
 import io.agora.yzxing.ActivityScanerCode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,9 +72,9 @@ public class EnforcerJobsTest extends JobTest {
         assertEquals("全部|国内游|出境游|", texts(home.findViewById(R.id.rg_type)));
         assertEquals("全部类型|全部状态|全部年份|全部|", texts(home.findViewById(R.id.enforce_index_filter)));
         assertEquals("异常", EnforceMainActivity.lawResultList.get(1).getName());
-        tab(home, R.id.rbtn_enforce_notice);
+        click(home, R.id.rbtn_enforce_notice);
         assertTrue(texts(home.findViewById(R.id.enforce_notice_title)).contains("消息"));
-        tab(home, R.id.rbtn_enforce_mine);
+        click(home, R.id.rbtn_enforce_mine);
         waitFor(() -> "2".equals(text(home, R.id.manger_mine_enforce_mine_create)));
         assertEquals("3", text(home, R.id.manager_mine_enforce_guide_report));
         assertEquals("2", text(home, R.id.manger_mine_enforce_mine));
@@ -102,8 +99,15 @@ public class EnforcerJobsTest extends JobTest {
         click(home, R.id.enforce_search_cancel);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         click(home, R.id.enforce_index_status);
-        choose(1);
+        choose(2);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        rows(list, "强制购物");
+        // the teams not enforced, in the rows that showed the tags
+        click(home, R.id.enforce_index_status);
+        choose(1);
+        waitFor(() -> !texts(layout(list)).contains("已执法"));
+        String unenforced = texts(list);
+        assertFalse(unenforced, unenforced.contains("正常") || unenforced.contains("强制购物"));
         ((RadioButton) ((ViewGroup) home.findViewById(R.id.rg_type)).getChildAt(2)).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("CQ2026122004", rows(list, "执法").split("\\|")[2]);
@@ -163,7 +167,7 @@ public class EnforcerJobsTest extends JobTest {
         Intent labels = started(EnforceErrorLabelActivity.class);
         shadowOf(form).receiveResult(labels, 1, new Intent().putExtra("exceptionType", "exceptionType_2,exceptionType_4").putExtra("num", 2));
         type(form, R.id.enforce_add_next_info, "行程与合同不符，车辆无营运资质");
-        addPhoto(form, R.id.enforce_add_next_picture_list);
+        attach(form, R.id.enforce_add_next_picture_list, "voucher.png");
         click(form, R.id.enforce_add_next_submit);
         waitFor(form::isFinishing);
         assertEquals("执法信息提交成功", toast());
@@ -186,7 +190,7 @@ public class EnforcerJobsTest extends JobTest {
         row(list, 0).findViewById(R.id.item_enforce_error_label_name).performClick();
         row(list, 2).findViewById(R.id.item_enforce_error_label_name).performClick();
         row(list, 0);
-        tapText(labels.findViewById(R.id.enforce_add_title), "保存");
+        tap(withText(labels.findViewById(R.id.enforce_add_title), "保存"));
         assertEquals(1, shadowOf(labels).getResultCode());
         shadowOf(form).receiveResult(labels.getIntent(), 1, shadowOf(labels).getResultIntent());
         assertEquals("已选择2项", text(form, R.id.enforce_add_next_error));
@@ -214,19 +218,19 @@ public class EnforcerJobsTest extends JobTest {
     @Test
     public void e8_readsTheMessages() {
         EnforceMainActivity home = home();
-        tab(home, R.id.rbtn_enforce_notice);
+        click(home, R.id.rbtn_enforce_notice);
         RecyclerView list = home.findViewById(R.id.enforce_notice_list);
         assertEquals("成都-稻城亚丁7日游|团号：|CD2026110203|旅行社：|张执法|查看详情|", rows(list, "成都-稻城亚丁7日游"));
         row(list, 0).findViewById(R.id.item_enforce_notice_report_details).performClick();
         assertEquals("1003", next(GuideTeamTravelDetailsActivity.class).getIntent().getStringExtra("tourteamId"));
         click(home, R.id.enforce_notice_complain_ll);
         assertEquals("导游擅自取消澳门半日游|2026-12-21 08:30|导游在购物店停留时间过长，变相强迫购物|2026-12-09 21:00|", rows(list, "导游擅自取消澳门半日游"));
-        segment(home, 2);
+        tab(home, R.id.segment_enforce_notice, 2);
         assertEquals("住宿标准低于合同约定|处理意见：旅行社已向游客道歉并退还差价|2026-12-09 16:00|", rows(list, "处理意见"));
         click(home, R.id.enforce_notice_guide_report_ll);
         String reports = rows(list, "送机车辆存在超载隐患");
         assertTrue(reports, reports.startsWith("送机车辆存在超载隐患|未处理|") && reports.contains("|地接社临时更改住宿酒店|未处理|"));
-        segment(home, 1);
+        tab(home, R.id.segment_enforce_notice, 1);
         assertTrue(rows(list, "景区门口存在非法揽客").startsWith("景区门口存在非法揽客|已处理|"));
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -234,12 +238,12 @@ public class EnforcerJobsTest extends JobTest {
     @Test
     public void e9_showsAComplaint() {
         EnforceMainActivity home = home();
-        tab(home, R.id.rbtn_enforce_notice);
+        click(home, R.id.rbtn_enforce_notice);
         RecyclerView list = home.findViewById(R.id.enforce_notice_list);
         rows(list, "成都-稻城亚丁7日游");
         click(home, R.id.enforce_notice_complain_ll);
         rows(list, "导游擅自取消澳门半日游");
-        segment(home, 2);
+        tab(home, R.id.segment_enforce_notice, 2);
         rows(list, "住宿标准低于合同约定");
         row(list, 0).performClick();
         EnforceComplaintDetailActivity complaint = next(EnforceComplaintDetailActivity.class);
@@ -252,7 +256,7 @@ public class EnforcerJobsTest extends JobTest {
     @Test
     public void e10_listsTouristComplaints() {
         EnforceMainActivity home = home();
-        tab(home, R.id.rbtn_enforce_mine);
+        click(home, R.id.rbtn_enforce_mine);
         click(home, R.id.manager_mine_enforce_complaint_ll);
         EnforceComplaintActivity complaints = next(EnforceComplaintActivity.class);
         assertEquals("导游擅自取消澳门半日游|2026-12-21 08:30|导游在购物店停留时间过长，变相强迫购物|2026-12-09 21:00|",
@@ -262,7 +266,7 @@ public class EnforcerJobsTest extends JobTest {
     @Test
     public void e11_listsGuideReportsToHandle() {
         EnforceMainActivity home = home();
-        tab(home, R.id.rbtn_enforce_mine);
+        click(home, R.id.rbtn_enforce_mine);
         click(home, R.id.manager_mine_enforce_guide_report_ll);
         EnforceGuideReportActivity reports = next(EnforceGuideReportActivity.class);
         String shown = rows(reports.findViewById(R.id.enforce_compliant_list), "景区门口存在非法揽客");
@@ -273,7 +277,7 @@ public class EnforcerJobsTest extends JobTest {
     @Test
     public void e12_showsAGuideReport() {
         EnforceMainActivity home = home();
-        tab(home, R.id.rbtn_enforce_mine);
+        click(home, R.id.rbtn_enforce_mine);
         click(home, R.id.manager_mine_enforce_guide_report_ll);
         EnforceGuideReportActivity reports = next(EnforceGuideReportActivity.class);
         RecyclerView list = reports.findViewById(R.id.enforce_compliant_list);
@@ -290,7 +294,7 @@ public class EnforcerJobsTest extends JobTest {
     @Test
     public void e13_handlesAGuideReport() throws Exception {
         EnforceMainActivity home = home();
-        tab(home, R.id.rbtn_enforce_notice);
+        click(home, R.id.rbtn_enforce_notice);
         RecyclerView list = home.findViewById(R.id.enforce_notice_list);
         rows(list, "成都-稻城亚丁7日游");
         click(home, R.id.enforce_notice_guide_report_ll);
@@ -303,7 +307,7 @@ public class EnforcerJobsTest extends JobTest {
         click(handle, R.id.handle_guide_report_submit);
         assertEquals("请输入处理结果", toast());
         type(handle, R.id.handle_guide_report_result, "已约谈地接社，责令按合同标准安排住宿");
-        addPhoto(handle, R.id.handle_guide_report_picture_list);
+        attach(handle, R.id.handle_guide_report_picture_list, "voucher.png");
         click(handle, R.id.handle_guide_report_submit);
         waitFor(handle::isFinishing);
         assertEquals("处理成功", toast());
@@ -317,7 +321,7 @@ public class EnforcerJobsTest extends JobTest {
     @Test
     public void e14_listsMyEnforcementTeams() {
         EnforceMainActivity home = home();
-        tab(home, R.id.rbtn_enforce_mine);
+        click(home, R.id.rbtn_enforce_mine);
         click(home, R.id.manger_mine_enforce_mine_ll);
         EnforceMineActivity mine = next(EnforceMineActivity.class);
         RecyclerView list = mine.findViewById(R.id.enforce_index_list);
@@ -326,6 +330,11 @@ public class EnforcerJobsTest extends JobTest {
         assertEquals(View.GONE, mine.findViewById(R.id.enforce_index_status).getVisibility());
         row(list, 0).findViewById(R.id.item_enforce_index_list_ll).performClick();
         assertEquals("1", next(EnforceReportDetailsActivity.class).getIntent().getStringExtra("id"));
+        click(mine, R.id.enforce_title_search);
+        type(mine, R.id.enforce_search, "稻城");
+        mine.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(rows(list, "稻城").startsWith("成都-稻城亚丁7日游|团号：|CD2026110203|"));
     }
 
     @Test
@@ -369,98 +378,13 @@ public class EnforcerJobsTest extends JobTest {
 
     private EnforceMineCreateActivity myCreated() {
         EnforceMainActivity home = home();
-        tab(home, R.id.rbtn_enforce_mine);
+        click(home, R.id.rbtn_enforce_mine);
         click(home, R.id.manger_mine_enforce_mine_create_ll);
         return next(EnforceMineCreateActivity.class);
     }
-
-    private void tab(Activity home, int id) {
-        home.findViewById(id).performClick();
-        idle();
-    }
-
-    private void segment(Activity home, int position) {
-        ((ViewGroup) home.findViewById(R.id.segment_enforce_notice)).getChildAt(position).performClick();
-        idle();
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the list out as the screen would. */
-    private RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
-    /** The texts of the list's rows once they show the expected text. */
-    private String rows(RecyclerView list, String expected) {
-        String[] seen = {""};
-        waitFor(() -> (seen[0] = texts(layout(list))).contains(expected));
-        return seen[0];
-    }
-
-    private View row(RecyclerView list, int position) {
-        return layout(list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private boolean selected(RecyclerView list, int position) {
         return row(list, position).findViewById(R.id.item_enforce_error_label_name).isSelected();
     }
-
-    /** Picks a row of the choice list that drops down. */
-    private void choose(int position) {
-        waitFor(() -> popup() != null && popup().isShowing());
-        RecyclerView list = popup().getContentView().findViewById(R.id.window_list_choose_recycler);
-        row(list, position).findViewById(R.id.item_window_list_choose_name).performClick();
-        idle();
-    }
-
-    private PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private boolean tapText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-            idle();
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tapText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The intent of the screen the app asked for last, not started. */
-    private Intent started(Class<?> expected) {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
-        return intent[0];
-    }
-
-    /** Adds a picture from the album to a photo grid. */
-    private void addPhoto(Activity activity, int grid) throws Exception {
-        row(activity.findViewById(grid), 0).performClick();
-        idle();
-        ((ViewGroup) popup().getContentView()).getChildAt(1).performClick();
-        Intent album = started(me.nereo.multi_image_selector.MultiImageSelectorActivity.class);
-        File file = new File(activity.getCacheDir(), "voucher.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(file.getPath()))));
-    }
-
     /** Puts the code in the Pictures folder, where the scanner reads it, and scans. */
     private void scan(Activity home, String code) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300,
@@ -479,10 +403,5 @@ public class EnforcerJobsTest extends JobTest {
         }
         click(home, R.id.enforce_title_code);
         next(ActivityScanerCode.class);
-    }
-
-    private JsonObject last(String table) {
-        JsonArray rows = server.data().getAsJsonArray(table);
-        return rows.get(rows.size() - 1).getAsJsonObject();
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
@@ -14,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.daqsoft.large.line.tube.enforce.EnforceComplaintDetailActivity;
@@ -34,7 +32,6 @@ import com.android.daqsoft.large.line.tube.guide.LookAllEvaluateActivity;
 import com.android.daqsoft.large.line.tube.travelagency.ComplaintManagerActivity;
 import com.android.daqsoft.large.line.tube.travelagency.TravelTemplateDetailActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -48,16 +45,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
-
-import javax.imageio.ImageIO;
-
-import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -404,6 +394,8 @@ public class GuideJobsTest extends JobTest {
     /** The first trip under a state tab (3 已出团, 4 已结束). */
     private GuideTeamTravelDetailsActivity trip(int tab) {
         GuideTeamTravelActivity trips = trips();
+        // a user taps a tab once the first list has shown
+        waitFor(() -> shown(trips).contains("CD2026120801"));
         if (tab != 3) {
             tab(trips, R.id.segment_guide_team_travel, tab);
             waitFor(() -> ((RecyclerView) trips.findViewById(R.id.guide_rv)).getAdapter().getItemCount() == 1);
@@ -447,24 +439,6 @@ public class GuideJobsTest extends JobTest {
         withText(list, entry).performClick();
         idle();
     }
-
-    /** Attaches small pictures through the album, as MultiImageSelectorActivity answers. */
-    private void attach(Activity activity, int listId, String... names) throws IOException {
-        RecyclerView list = activity.findViewById(listId);
-        clickRow(list, list.getAdapter().getItemCount() - 1);
-        ((ViewGroup) popup().getContentView()).getChildAt(1).performClick();
-        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MultiImageSelectorActivity.class.getName(), album.getComponent().getClassName());
-        ArrayList<String> paths = new ArrayList<>();
-        for (String name : names) {
-            File file = new File(activity.getCacheDir(), name);
-            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", file);
-            paths.add(file.getPath());
-        }
-        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        idle();
-    }
-
     /** The server keeps the pictures: their addresses, comma-joined, each one serving a PNG. */
     private void assertUploaded(String urls, int count) throws IOException {
         assertEquals(count, urls.split(",").length);
@@ -496,11 +470,6 @@ public class GuideJobsTest extends JobTest {
             }
         }
         return null;
-    }
-
-    private JsonObject last(String table) {
-        JsonArray rows = server.data().getAsJsonArray(table);
-        return rows.get(rows.size() - 1).getAsJsonObject();
     }
 
     /** The device reports a position, a minute after the one before. */
@@ -537,10 +506,6 @@ public class GuideJobsTest extends JobTest {
         return o.get(key).getAsInt();
     }
 
-    private PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** The texts of the dialog shown last. */
     private String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -556,19 +521,9 @@ public class GuideJobsTest extends JobTest {
         return texts(decor);
     }
 
-    private void tab(Activity activity, int id, int position) {
-        tab(activity.getWindow().getDecorView(), id, position);
-    }
-
-    private void tab(View root, int id, int position) {
-        ((ViewGroup) root.findViewById(id)).getChildAt(position).performClick();
-        idle();
-    }
-
     /** Taps a view of the list row that shows the text. */
     private void tapInRow(Activity activity, String text, int id) {
-        row(activity, text).findViewById(id).performClick();
-        idle();
+        tap(row(activity, text).findViewById(id));
     }
 
     /** The list row that shows the text. */
@@ -579,20 +534,5 @@ public class GuideJobsTest extends JobTest {
             row = (View) row.getParent();
         }
         return row;
-    }
-
-    private View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int n = 0; n < ((ViewGroup) view).getChildCount(); n++) {
-                View found = withText(((ViewGroup) view).getChildAt(n), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,13 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Base64;
 import java.util.TreeMap;
-
-import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,7 +86,7 @@ public class InvestigatorJobsTest extends JobTest {
         QuestionListActivity list = next(QuestionListActivity.class);
         RecyclerView plans = list.findViewById(R.id.question_list_recycler);
         waitFor(() -> plans.getAdapter().getItemCount() >= 2);
-        String rows = rowTexts(plans);
+        String rows = texts(layout(plans));
         assertTrue(rows, rows.contains(TOURIST_PLAN) && rows.contains(HOTEL_PLAN) && rows.contains("已录入6"));
         // the addresses and questionnaires of both plans are kept for offline use
         waitFor(() -> SPUtils.getInstance().getString("JH2026002").contains("成都锦江宾馆")
@@ -114,9 +108,9 @@ public class InvestigatorJobsTest extends JobTest {
         assertEquals("请选择您的调查地点", toast());
 
         click(chooser, R.id.survey_choose_address);
-        RecyclerView addresses = latestPopup().findViewById(R.id.window_list_choose_recycler);
-        assertEquals("成都大熊猫繁育研究基地|武侯祠博物馆|宽窄巷子|", rowTexts(addresses));
-        childClick(addresses, 1, R.id.item_window_list_choose_name);
+        RecyclerView addresses = popupList();
+        assertEquals("成都大熊猫繁育研究基地|武侯祠博物馆|宽窄巷子|", texts(layout(addresses)));
+        clickIn(addresses, 1, R.id.item_window_list_choose_name);
         assertEquals("武侯祠博物馆", ((TextView) chooser.findViewById(R.id.survey_choose_address)).getText().toString());
         click(chooser, R.id.survey_choose_address_sure);
         SurveyActivity survey = next(SurveyActivity.class);
@@ -166,12 +160,12 @@ public class InvestigatorJobsTest extends JobTest {
         assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2}"));
         assertEquals(date, field(survey, "write_5_1").getText().toString());
         tap(field(survey, "write_5_2"));
-        RecyclerView regions = latestPopup().findViewById(R.id.recycler_view);
-        assertEquals("四川省|重庆市|", rowTexts(regions));
-        childClick(regions, 0, R.id.select_text);
-        assertEquals("全部|成都市|乐山市|阿坝藏族羌族自治州|", rowTexts(regions));
-        childClick(regions, 1, R.id.select_text);
-        childClick(regions, 1, R.id.select_text);
+        RecyclerView regions = popup().getContentView().findViewById(R.id.recycler_view);
+        assertEquals("四川省|重庆市|", texts(layout(regions)));
+        clickIn(regions, 0, R.id.select_text);
+        assertEquals("全部|成都市|乐山市|阿坝藏族羌族自治州|", texts(layout(regions)));
+        clickIn(regions, 1, R.id.select_text);
+        clickIn(regions, 1, R.id.select_text);
         assertEquals("四川省/成都市/锦江区", field(survey, "write_5_2").getText().toString());
         next(survey, null);
         // compared and computed fields on the last page
@@ -205,16 +199,7 @@ public class InvestigatorJobsTest extends JobTest {
         Activity home = loginAs("investigator", SurveyMainActivity.class);
         SurveyCompleteActivity complete = answerHotel(home, "2");
         RecyclerView grid = complete.findViewById(R.id.survey_picture_recycler);
-        clickRow(grid, 0);
-        tap(((ViewGroup) latestPopup()).getChildAt(1));
-        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MultiImageSelectorActivity.class.getName(), album.getComponent().getClassName());
-        assertEquals(9, album.getIntExtra("max_select_count", 0));
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo(complete, "front.png"));
-        photos.add(photo(complete, "lobby.png"));
-        shadowOf(complete).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", photos));
-        idle();
+        assertEquals(9, attach(complete, R.id.survey_picture_recycler, "front.png", "lobby.png").getIntExtra("max_select_count", 0));
         assertEquals(3, grid.getAdapter().getItemCount());
 
         click(complete, R.id.survey_upload);
@@ -241,10 +226,10 @@ public class InvestigatorJobsTest extends JobTest {
         click(home, R.id.survey_save);
         SaveListActivity drafts = next(SaveListActivity.class);
         RecyclerView rows = drafts.findViewById(R.id.question_save_recycler);
-        assertEquals(2, rowTexts(rows).split(HOTEL_PLAN, -1).length - 1);
+        assertEquals(2, texts(layout(rows)).split(HOTEL_PLAN, -1).length - 1);
 
         // resume one, change it and upload it
-        childClick(rows, 0, R.id.item_question_temp_save);
+        clickIn(rows, 0, R.id.item_question_temp_save);
         SurveyActivity survey = next(SurveyActivity.class);
         assertTrue(((CompoundButton) survey.findViewById(1101)).isChecked());
         click(survey, R.id.survey_next);
@@ -263,8 +248,8 @@ public class InvestigatorJobsTest extends JobTest {
         click(home, R.id.survey_save);
         drafts = next(SaveListActivity.class);
         RecyclerView left = drafts.findViewById(R.id.question_save_recycler);
-        assertEquals(1, rowTexts(left).split(HOTEL_PLAN, -1).length - 1);
-        childClick(left, 0, R.id.item_question_temp_save_delete);
+        assertEquals(1, texts(layout(left)).split(HOTEL_PLAN, -1).length - 1);
+        clickIn(left, 0, R.id.item_question_temp_save_delete);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.version_sure));
         assertEquals("数据删除成功", toast());
         assertEquals(View.VISIBLE, drafts.findViewById(R.id.frame_no_data).getVisibility());
@@ -278,10 +263,10 @@ public class InvestigatorJobsTest extends JobTest {
         BackListActivity back = next(BackListActivity.class);
         RecyclerView rows = back.findViewById(R.id.question_back_list_recycler);
         waitFor(() -> rows.getAdapter().getItemCount() >= 2);
-        String texts = rowTexts(rows);
+        String texts = texts(layout(rows));
         assertTrue(texts, texts.contains("问卷编号：WJ20261123007") && texts.contains("退卷原因：联系电话填写有误，请核实后重新提交"));
 
-        childClick(rows, 1, R.id.item_question_back_edit);
+        clickIn(rows, 1, R.id.item_question_back_edit);
         SurveyActivity survey = next(SurveyActivity.class);
         assertTrue(((CompoundButton) survey.findViewById(1103)).isChecked());
         assertEquals("入住办理等待时间长", field(survey, "custom_11_1103").getText().toString());
@@ -294,13 +279,7 @@ public class InvestigatorJobsTest extends JobTest {
         click(complete, R.id.survey_upload);
         waitFor(complete::isFinishing);
 
-        JsonObject record = null;
-        for (int i = 0; i < server.data().getAsJsonArray("answers").size(); i++) {
-            JsonObject a = server.data().getAsJsonArray("answers").get(i).getAsJsonObject();
-            if ("WJ20261122006".equals(a.get("questionnaireCode").getAsString())) {
-                record = a;
-            }
-        }
+        JsonObject record = record("answers", "questionnaireCode", "WJ20261122006");
         assertEquals("claimsman_2", record.get("auditStatus").getAsString());
         assertEquals("13912345678", record.getAsJsonObject("data").get("write_12_2").getAsString());
         assertEquals("入住办理等待时间长", record.getAsJsonObject("data").get("custom_11_1103").getAsString());
@@ -313,23 +292,23 @@ public class InvestigatorJobsTest extends JobTest {
         TaskActivity task = next(TaskActivity.class);
         RecyclerView plans = task.findViewById(R.id.task_recycler);
         waitFor(() -> plans.getAdapter().getItemCount() >= 2);
-        String texts = rowTexts(plans);
+        String texts = texts(layout(plans));
         assertTrue(texts, texts.contains(TOURIST_PLAN + "|已录入6") && texts.contains(HOTEL_PLAN + "|已录入2"));
 
-        childClick(plans, 0, R.id.item_survey_task_audit);
+        clickIn(plans, 0, R.id.item_survey_task_audit);
         SurveyListActivity awaiting = next(SurveyListActivity.class);
         assertEquals("待审核问卷", text(awaiting, R.id.survey_list_title));
         RecyclerView rows = awaiting.findViewById(R.id.survey_list_recycler);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        texts = rowTexts(rows);
+        texts = texts(layout(rows));
         assertEquals(texts, 2, texts.split("问卷编号：").length - 1);
         assertTrue(texts, texts.contains("WJ20261201001") && texts.contains("WJ20261202002"));
 
-        childClick(plans, 0, R.id.item_survey_task_back);
+        clickIn(plans, 0, R.id.item_survey_task_back);
         BackListActivity returned = next(BackListActivity.class);
         RecyclerView back = returned.findViewById(R.id.question_back_list_recycler);
         waitFor(() -> back.getAdapter().getItemCount() > 0);
-        texts = rowTexts(back);
+        texts = texts(layout(back));
         assertEquals(texts, 1, texts.split("问卷编号：").length - 1);
         assertTrue(texts, texts.contains("WJ20261123007"));
     }
@@ -344,16 +323,16 @@ public class InvestigatorJobsTest extends JobTest {
         assertEquals("已提交问卷", text(list, R.id.survey_list_title));
         RecyclerView rows = list.findViewById(R.id.survey_list_recycler);
         waitFor(() -> rows.getAdapter().getItemCount() >= 6);
-        assertEquals(6, rowTexts(rows).split("问卷编号：").length - 1);
+        assertEquals(6, texts(layout(rows)).split("问卷编号：").length - 1);
 
         click(list, R.id.survey_list_search_icon);
         type(list, R.id.survey_list_search, "酒店");
         list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        String texts = rowTexts(rows);
+        String texts = texts(layout(rows));
         assertTrue(texts, texts.contains("WJ20261122006") && texts.contains("WJ20261124008"));
 
-        childClick(rows, 0, R.id.item_plan_scenic_list_ll);
+        clickIn(rows, 0, R.id.item_plan_scenic_list_ll);
         WebActivity web = next(WebActivity.class);
         assertEquals(URLConstants.HTML_URL + "WJ20261124008&type=1&url=" + URLConstants.BASE_URL, web.getIntent().getStringExtra("url"));
     }
@@ -396,16 +375,6 @@ public class InvestigatorJobsTest extends JobTest {
         click(survey, R.id.survey_next);
         return next(SurveyCompleteActivity.class);
     }
-
-    /** A real 1x1 PNG in the app's external cache, as the album would give it. */
-    private String photo(Activity activity, String name) throws IOException {
-        File file = new File(activity.getExternalCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
-        }
-        return file.getPath();
-    }
-
     /** From the home: the plan list, the plan's entry, the address chooser. */
     private SurveyChooseAddressActivity openPlan(Activity home, int plan) {
         click(home, R.id.survey_edit);
@@ -414,14 +383,14 @@ public class InvestigatorJobsTest extends JobTest {
         String code = plan == 0 ? "JH2026001" : "JH2026002";
         String questionnaire = plan == 0 ? "1" : "2";
         waitFor(() -> !SPUtils.getInstance().getString(code).isEmpty() && !SPUtils.getInstance().getString(questionnaire).isEmpty());
-        childClick(plans, plan, R.id.item_survey_entry);
+        clickIn(plans, plan, R.id.item_survey_entry);
         return next(SurveyChooseAddressActivity.class);
     }
 
     private SurveyActivity startSurvey(Activity home, int plan, int address) {
         SurveyChooseAddressActivity chooser = openPlan(home, plan);
         click(chooser, R.id.survey_choose_address);
-        childClick(latestPopup().findViewById(R.id.window_list_choose_recycler), address, R.id.item_window_list_choose_name);
+        choose(address);
         click(chooser, R.id.survey_choose_address_sure);
         return next(SurveyActivity.class);
     }
@@ -446,37 +415,5 @@ public class InvestigatorJobsTest extends JobTest {
 
     private void input(Activity activity, String tag, String text) {
         field(activity, tag).setText(text);
-    }
-
-    private void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private View latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private String rowTexts(RecyclerView list) {
-        layout(list);
-        return texts(list);
-    }
-
-    /** Taps a view inside a list row, once the list has shown the row. */
-    private void childClick(RecyclerView list, int position, int id) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        layout(list);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
-        idle();
     }
 }

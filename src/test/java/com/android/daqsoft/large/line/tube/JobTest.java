@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.daqsoft.large.line.tube.area.ChooseProjectAreaActivity;
@@ -17,6 +18,9 @@ import com.android.daqsoft.large.line.tube.http.RetrofitHelper;
 import com.android.daqsoft.large.line.tube.login.LoginActivity;
 import com.android.daqsoft.large.line.tube.login.SplashActivity;
 import com.example.tomasyb.baselib.net.Api;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+import io.reactivex.plugins.RxJavaPlugins;
 import server.AreaServer;
 
 import static org.junit.Assert.assertEquals;
@@ -41,9 +54,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     protected AreaServer server;
+    /** The app's Rx tasks (requests and their answers on the main thread) that have not run yet. */
+    private final AtomicInteger pending = new AtomicInteger();
 
     @Before
     public void startServer() {
+        RxJavaPlugins.setScheduleHandler(run -> {
+            pending.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            };
+        });
         // the user grants what the homes ask for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_CALENDAR,
@@ -60,6 +85,7 @@ public abstract class JobTest {
     @After
     public void stopServer() {
         server.stop();
+        RxJavaPlugins.reset();
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
@@ -126,20 +152,134 @@ public abstract class JobTest {
     protected void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
+        tap(view);
+    }
+
+    /** Taps the view once the screen has settled: every request answered and its answer shown. */
+    protected void tap(View view) {
+        waitFor(() -> pending.get() == 0);
         view.performClick();
         idle();
+    }
+
+    /** Taps the tab at the position of a tab bar. */
+    protected void tab(Activity activity, int id, int position) {
+        tab(activity.getWindow().getDecorView(), id, position);
+    }
+
+    protected void tab(View root, int id, int position) {
+        tap(((ViewGroup) root.findViewById(id)).getChildAt(position));
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the view out at phone width, tall enough for every row of a list. */
+    protected <T extends View> T layout(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view;
     }
 
     /** Taps a list row once the list has shown it. */
     protected void clickRow(RecyclerView list, int position) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        tap(row(list, position));
+    }
+
+    /** Taps a view inside a list row, once the list has shown the row. */
+    protected void clickIn(RecyclerView list, int position, int id) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        tap(row(list, position).findViewById(id));
+    }
+
+    protected View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = layout(list).findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
-        holder.itemView.performClick();
+        return holder.itemView;
+    }
+
+    /** The texts of the list's rows once they show the expected text. */
+    protected String rows(RecyclerView list, String expected) {
+        String[] seen = {""};
+        waitFor(() -> (seen[0] = texts(layout(list))).contains(expected));
+        return seen[0];
+    }
+
+    /** The view under the root that shows the text. */
+    protected View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int n = 0; n < ((ViewGroup) view).getChildCount(); n++) {
+                View found = withText(((ViewGroup) view).getChildAt(n), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The list of the choice window (WindowUtils.ListChooseWindow). */
+    protected RecyclerView popupList() {
+        return popup().getContentView().findViewById(R.id.window_list_choose_recycler);
+    }
+
+    /** Picks a row of the choice window that drops down. */
+    protected void choose(int position) {
+        waitFor(() -> popup() != null && popup().isShowing());
+        clickIn(popupList(), position, R.id.item_window_list_choose_name);
+    }
+
+    /** The intent of the screen the app asked for last, not started. */
+    protected Intent started(Class<?> expected) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
+        return intent[0];
+    }
+
+    /** Attaches small pictures to a photo grid through the album, as MultiImageSelectorActivity answers; gives the album's intent. */
+    protected Intent attach(Activity activity, int grid, String... names) throws IOException {
+        RecyclerView list = activity.findViewById(grid);
+        clickRow(list, list.getAdapter().getItemCount() - 1);
+        tap(((ViewGroup) popup().getContentView()).getChildAt(1));
+        Intent album = started(MultiImageSelectorActivity.class);
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(activity.getCacheDir(), name);
+            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", file);
+            paths.add(file.getPath());
+        }
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         idle();
+        return album;
+    }
+
+    /** The row that the server stored last in a table. */
+    protected JsonObject last(String table) {
+        JsonArray rows = server.data().getAsJsonArray(table);
+        return rows.get(rows.size() - 1).getAsJsonObject();
+    }
+
+    /** The last row of a table that the server holds with the value under the key. */
+    protected JsonObject record(String table, String key, String value) {
+        JsonObject found = null;
+        for (JsonElement row : server.data().getAsJsonArray(table)) {
+            if (value.equals(row.getAsJsonObject().get(key).getAsString())) {
+                found = row.getAsJsonObject();
+            }
+        }
+        assertNotNull(value, found);
+        return found;
     }
 
     /** The visible texts under a view, joined by "|". */

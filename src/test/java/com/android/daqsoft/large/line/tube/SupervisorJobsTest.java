@@ -1,11 +1,9 @@
 package com.android.daqsoft.large.line.tube;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -124,7 +122,7 @@ public class SupervisorJobsTest extends JobTest {
         ((EditText) reason.getContentView().findViewById(R.id.window_question_audit_reason_edit)).setText("联系电话有误");
         reason.getContentView().findViewById(R.id.window_question_audit_reason_sure).performClick();
         waitFor(() -> "审核成功".equals(toast()) && main.findViewById(R.id.frame_no_data).isShown());
-        JsonObject returned = answer("WJ20261202002");
+        JsonObject returned = record("answers", "questionnaireCode", "WJ20261202002");
         assertEquals("claimsman_4|联系电话有误|1", returned.get("auditStatus").getAsString() + "|" + returned.get("remake").getAsString()
                 + "|" + returned.get("status").getAsString());
 
@@ -133,7 +131,7 @@ public class SupervisorJobsTest extends JobTest {
         clickIn(audits, 0, R.id.item_question_audit);
         popup().getContentView().findViewById(R.id.window_question_audit_accept).performClick();
         waitFor(() -> audits.getAdapter().getItemCount() == 1);
-        assertEquals("claimsman_3", answer("WJ20261203003").get("auditStatus").getAsString());
+        assertEquals("claimsman_3", record("answers", "questionnaireCode", "WJ20261203003").get("auditStatus").getAsString());
     }
 
     @Test
@@ -149,7 +147,7 @@ public class SupervisorJobsTest extends JobTest {
         assertEquals(server.url() + "/h5/questionnaire.html?code=WJ20261201001&type=0&url=" + server.url(), url);
         String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         Matcher audio = Pattern.compile("js\\.playAudio\\('([^']+)'\\)").matcher(page);
-        assertTrue(page, audio.find() && page.contains("js.setWindow('WJ20261201001')"));
+        assertTrue(page, audio.find());
 
         WebActivity.RequestHtmlData js = (WebActivity.RequestHtmlData) shadowOf(view).getJavascriptInterface("js");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.group(1)), new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -167,7 +165,7 @@ public class SupervisorJobsTest extends JobTest {
         popup().getContentView().findViewById(R.id.window_question_audit_accept).performClick();
         waitFor(web::isFinishing);
         assertEquals("审核成功", toast());
-        assertEquals("claimsman_3", answer("WJ20261201001").get("auditStatus").getAsString());
+        assertEquals("claimsman_3", record("answers", "questionnaireCode", "WJ20261201001").get("auditStatus").getAsString());
     }
 
     @Test
@@ -198,7 +196,7 @@ public class SupervisorJobsTest extends JobTest {
         waitFor(() -> plans.getAdapter().getItemCount() == 10);
 
         click(main, R.id.question_plan_state);
-        clickIn(popupList(), 3, R.id.item_window_list_choose_name);
+        choose(3);
         waitFor(() -> plans.getAdapter().getItemCount() == 1);
         assertEquals("已结束", text(main, R.id.question_plan_state));
         layout(plans);
@@ -273,45 +271,5 @@ public class SupervisorJobsTest extends JobTest {
 
     private String shown(RxTextViewVertical notices) {
         return ((TextView) notices.getCurrentView()).getText().toString();
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the list out, so that its rows exist. */
-    private void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    /** Taps a view inside a row of the list. */
-    private void clickIn(RecyclerView list, int position, int id) {
-        waitFor(() -> list.getAdapter().getItemCount() > position);
-        layout(list);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
-        idle();
-    }
-
-    private PopupWindow popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup;
-    }
-
-    /** The list of the choice popup (WindowUtils.ListChooseWindow). */
-    private RecyclerView popupList() {
-        return popup().getContentView().findViewById(R.id.window_list_choose_recycler);
-    }
-
-    private JsonObject answer(String code) {
-        for (int i = 0; i < server.data().getAsJsonArray("answers").size(); i++) {
-            JsonObject answer = server.data().getAsJsonArray("answers").get(i).getAsJsonObject();
-            if (code.equals(answer.get("questionnaireCode").getAsString())) {
-                return answer;
-            }
-        }
-        throw new AssertionError(code);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -435,6 +436,15 @@ public class EnforceMineActivity extends BaseActivity implements SwipeRefreshLay
     @OnClick(R.id.enforce_title_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if ((event.getKeyCode() == KeyEvent.KEYCODE_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                && event.getAction() == 1) {
+            search();
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     //搜索事件

@@ -69,6 +69,10 @@ public class SplashActivity extends AppCompatActivity {
                                 ActivityUtils.startActivity(EnforceMainActivity.class);
                             } else if (SPUtils.getInstance().getString("code").equals("ROLE_GUIDE")) {
                                 ActivityUtils.startActivity(GuideMainActivity.class);
+                            } else if (SPUtils.getInstance().getString("code").equals("ROLE_QNTRAVEL")) {
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("mPageType", 1);
+                                ActivityUtils.startActivity(GuideMainActivity.class, bundle);
                             } else {
                                 SPUtils.getInstance().put("code", "");
                                 ActivityUtils.startActivity(MainActivity.class);

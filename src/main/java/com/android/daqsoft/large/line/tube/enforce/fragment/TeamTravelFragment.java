@@ -296,8 +296,7 @@ public boolean isFirst=true;
                                                                                                 item.getTeamType().equals("teamType_11") ? R.mipmap.common_tag_djqn : 0);
                 holder.setText(R.id.item_enforce_index_travel, item.getCreateUser());
 
-                // A recycled row whose item has no exception names keeps whatever the nested list
-                // last held.
+                // A row whose item has no exception names shows no tags.
                 if (ObjectUtils.isNotEmpty(item.getExceptionTypeName())) {
                     RecyclerView itemEnforceIndexTypeList = holder.getView(R.id.item_enforce_index_type_list);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -324,6 +323,8 @@ public boolean isFirst=true;
                                 }
                             }
                     );
+                } else {
+                    ((RecyclerView) holder.getView(R.id.item_enforce_index_type_list)).setAdapter(null);
                 }
 
             }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.android.daqsoft.large.line.tube.JobTest;
 import com.android.daqsoft.large.line.tube.base.MyApplication;
 import com.android.daqsoft.large.line.tube.common.URLConstants;
 import com.android.daqsoft.large.line.tube.http.FileUpload;
@@ -24,20 +25,15 @@ import com.android.daqsoft.large.line.tube.utils.MathUtil;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-
-import server.AreaServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,8 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The rules under the investigator's jobs, where a fault would break a job but the job tests do not go.
  */
-@RunWith(RobolectricTestRunner.class)
-public class QuestionRulesTest {
+public class QuestionRulesTest extends JobTest {
     private static final String REGIONS = "{code:0,datas:[{name:'四川省',region:'510000',sub:[{name:'成都市',region:'510100',sub:["
             + "{name:'锦江区',region:'510104'},{name:'武侯区',region:'510107'}]},{name:'乐山市',region:'511100',sub:[]}]},"
             + "{name:'重庆市',region:'500000',sub:[{name:'重庆城区',region:'500100',sub:[{name:'渝中区',region:'500103'}]}]}]}";
@@ -81,28 +76,6 @@ public class QuestionRulesTest {
         QuestionUtils.parsePattern("{datas:[{code:'age',pattern:'^\\\\d{1,3}$',description:'请输入正确的年龄'}]}");
         assertEquals(Collections.singleton("age"), app.patternMap.keySet());
         assertEquals("^\\d{1,3}$", app.patternMap.get("age").getPattern());
-    }
-
-    @Test
-    public void answersSurviveTheJsonRoundTrip() {
-        HashMap<String, String> answers = new HashMap<>();
-        answers.put("custom_3_304", "\"摄影\", 徒步\\登山\n<夜游>&=");
-        answers.put("checked_3", "301,304");
-        assertEquals(answers, QuestionUtils.jsonToMap(QuestionUtils.mapToJson(answers)));
-        // the server's answers may carry numbers; a missing draft value gives no answers
-        assertEquals("2", QuestionUtils.jsonToMap("{\"write_6_1\":2}").get("write_6_1"));
-        assertTrue(QuestionUtils.jsonToMap("").isEmpty());
-        assertTrue(QuestionUtils.jsonToMap(null).isEmpty());
-    }
-
-    @Test
-    public void blanksSplitIntoNumbersAndTheTextBetween() {
-        String content = "{{1___}}岁，第{{12_____}}次来，电话{{3___}}";
-        assertEquals(Arrays.asList(1, 12, 3), QuestionUtils.indexSplit(content));
-        assertEquals(Arrays.asList("", "岁，第", "次来，电话"), QuestionUtils.contentSplit(content));
-        assertEquals(Arrays.asList("共", "人。"), QuestionUtils.contentSplit("共{{1___}}人。"));
-        assertTrue(QuestionUtils.indexSplit("没有空").isEmpty());
-        assertEquals(Collections.singletonList("没有空"), QuestionUtils.contentSplit("没有空"));
     }
 
     @Test
@@ -180,7 +153,7 @@ public class QuestionRulesTest {
         HashMap<String, String> answers = new HashMap<>();
         answers.put("radio_11", "1101");
         long first = DBUtils.insertTempData(answers, "2", "酒店调查", "", "", "", "", "21", "", "", "/a.amr", "", "", "");
-        MyApplication.getInstance().mDatabase.execSQL("update sys_temp_answer set time = '2000-01-01 08:00:00' where id = " + first);
+        MyApplication.getInstance().mDatabase.execSQL("update sys_temp_answer set time = ? where id = ?", new Object[]{"2000-01-01 08:00:00", first});
         answers.put("radio_11", "1102");
         long second = DBUtils.insertTempData(answers, "1", "景区调查", "", "", "", "", "12", "",
                 DBUtils.ListToString(Arrays.asList("/p/1.png", "/p/2.png")), "", "104.06", "30.67", "武侯祠");
@@ -221,17 +194,12 @@ public class QuestionRulesTest {
         URLConstants.BASE_UPFILE_URL = "http://127.0.0.1:" + closed + "/file/";
         assertEquals("-1", upload(photo.getPath()));
 
-        AreaServer server = AreaServer.start();
-        try {
-            URLConstants.setBaseUrl(server.url());
-            assertTrue(upload(photo.getPath()).startsWith(server.url() + "/file/"));
-            assertEquals("-1", upload(new File(photo.getParent(), "deleted.png").getPath()));
-        } finally {
-            server.stop();
-        }
+        URLConstants.setBaseUrl(server.url());
+        assertTrue(upload(photo.getPath()).startsWith(server.url() + "/file/"));
+        assertEquals("-1", upload(new File(photo.getParent(), "deleted.png").getPath()));
     }
 
-    private String upload(String path) throws InterruptedException {
+    private String upload(String path) {
         final String[] result = new String[1];
         FileUpload.uploadFile(null, Collections.singletonList(path), new FileUpload.UploadFileBack() {
             @Override
@@ -243,10 +211,7 @@ public class QuestionRulesTest {
             public void resultList(List<String> r) {
             }
         });
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(5);
-        }
+        waitFor(() -> result[0] != null);
         return result[0];
     }
 }
