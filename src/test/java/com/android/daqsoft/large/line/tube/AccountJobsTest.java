@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.daqsoft.large.line.tube.area.ChooseProjectAreaActivity;
@@ -20,6 +22,7 @@ import com.android.daqsoft.large.line.tube.http.RetrofitHelper;
 import com.android.daqsoft.large.line.tube.login.LoginActivity;
 import com.android.daqsoft.large.line.tube.login.SplashActivity;
 import com.android.daqsoft.large.line.tube.manager.MainActivity;
+import com.android.daqsoft.large.line.tube.manager.fragment.MineFragment;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.mine.BindPhoneActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.mine.PwdSettingActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.mine.QestionMineInfoActivity;
@@ -30,6 +33,7 @@ import com.example.tomasyb.baselib.util.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -50,6 +54,12 @@ public class AccountJobsTest extends JobTest {
         restart();
         assertEquals(1, next(GuideMainActivity.class).getIntent().getIntExtra("mPageType", -1));
         assertTrue(SPUtils.getInstance().getString("token").length() > 0);
+        // the password was changed elsewhere: the login screen takes the place of the start
+        record("users", "account", "travel").addProperty("password", "654321");
+        SplashActivity splash = restart();
+        next(LoginActivity.class);
+        assertTrue(splash.isFinishing());
+        record("users", "account", "travel").addProperty("password", "123456");
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -92,6 +102,7 @@ public class AccountJobsTest extends JobTest {
         confirm("退出登录");
         LoginActivity login = next(LoginActivity.class);
         assertEquals("", SPUtils.getInstance().getString("account"));
+        record("users", "account", "enforcer").remove("phone");
         type(login, R.id.login_et_user, "enforcer");
         type(login, R.id.login_et_pwd, "123456");
         click(login, R.id.login_btn_login);
@@ -99,6 +110,8 @@ public class AccountJobsTest extends JobTest {
         click(enforcer, R.id.rbtn_enforce_mine);
         waitFor(() -> !text(enforcer, R.id.manger_mine_enforce_mine_create).isEmpty());
         assertEquals("张执法", text(enforcer, R.id.question_mine_name));
+        assertEquals(R.mipmap.dcy_zh_boy, shadowOf(((ImageView) enforcer.findViewById(R.id.question_mine_sex_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals("", text(enforcer, R.id.manger_mine_phone));
         assertEquals("3|2|2", text(enforcer, R.id.manager_mine_enforce_guide_report) + "|"
                 + text(enforcer, R.id.manger_mine_enforce_mine) + "|" + text(enforcer, R.id.manger_mine_enforce_mine_create));
 
@@ -107,6 +120,27 @@ public class AccountJobsTest extends JobTest {
         next(ChooseProjectAreaActivity.class);
         assertEquals("", URLConstants.BASE_URL);
         assertEquals("", SPUtils.getInstance().getString("baseUrl"));
+    }
+
+    @Test
+    public void s4_theHomeClosesWhileTheMineTabLoads() throws InterruptedException {
+        loginAs("enforcer", EnforceMainActivity.class);
+        ActivityController<EnforceMainActivity> home = Robolectric.buildActivity(EnforceMainActivity.class).setup();
+        click(home.get(), R.id.rbtn_enforce_mine);
+        settle();
+        for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                ((MineFragment) fragment).onRefresh();
+            }
+        }
+        // an answer has come back to the screen: the home closes before it is shown
+        long end = System.currentTimeMillis() + 20000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        home.pause().stop().destroy();
+        idle();
+        assertTrue(home.get().isDestroyed());
     }
 
     @Test
@@ -189,10 +223,11 @@ public class AccountJobsTest extends JobTest {
     }
 
     /** A new process: the launcher again, with the saved state. */
-    private void restart() {
+    private SplashActivity restart() {
         RetrofitHelper.httpApiService = Api.getApiService(HttpApiService.class, URLConstants.BASE_URL, HttpApiService.REQUESTMAP);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        return splash;
     }
 
     /** The supervisor's home on its mine tab. */

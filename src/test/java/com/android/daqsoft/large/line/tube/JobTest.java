@@ -155,11 +155,16 @@ public abstract class JobTest {
         tap(view);
     }
 
-    /** Taps the view once the screen has settled: every request answered and its answer shown. */
+    /** Taps the view once the screen has settled. */
     protected void tap(View view) {
-        waitFor(() -> pending.get() == 0);
+        settle();
         view.performClick();
         idle();
+    }
+
+    /** Waits until every request is answered and its answer shown. */
+    protected void settle() {
+        waitFor(() -> pending.get() == 0);
     }
 
     /** Taps the tab at the position of a tab bar. */

@@ -2,6 +2,7 @@ package com.android.daqsoft.large.line.tube;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -21,7 +22,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,6 +55,17 @@ public class SupervisorJobsTest extends JobTest {
         assertEquals("2", next(NoticeWebActivity.class).getIntent().getStringExtra("id"));
         click(home, R.id.question);
         next(QuestionMainActivity.class);
+
+        // turned on the mine tab: the recreated home reuses its fragments and shows the home tab
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(turned.get(), R.id.frame_manager_tab, 1);
+        turned.recreate();
+        idle();
+        FragmentManager fragments = turned.get().getSupportFragmentManager();
+        assertEquals(2, fragments.getFragments().size());
+        assertTrue(fragments.findFragmentByTag("index").isVisible() && fragments.findFragmentByTag("deal").isHidden());
+        tab(turned.get(), R.id.frame_manager_tab, 1);
+        assertTrue(fragments.findFragmentByTag("index").isHidden() && fragments.findFragmentByTag("deal").isVisible());
     }
 
     @Test
@@ -92,6 +106,17 @@ public class SupervisorJobsTest extends JobTest {
         assertTrue(main.findViewById(R.id.question_plan).isSelected());
         click(main, R.id.question_audit);
         assertTrue(audits.isShown() && !plans.isShown());
+
+        // turned on the plans tab: the recreated screen reuses its fragments and shows the audits
+        ActivityController<QuestionMainActivity> turned = Robolectric.buildActivity(QuestionMainActivity.class).setup();
+        click(turned.get(), R.id.question_plan);
+        turned.recreate();
+        idle();
+        FragmentManager fragments = turned.get().getSupportFragmentManager();
+        assertEquals(2, fragments.getFragments().size());
+        assertTrue(fragments.findFragmentByTag("audit").isVisible() && fragments.findFragmentByTag("plan").isHidden());
+        click(turned.get(), R.id.question_plan);
+        assertTrue(fragments.findFragmentByTag("audit").isHidden() && fragments.findFragmentByTag("plan").isVisible());
     }
 
     @Test
@@ -119,11 +144,20 @@ public class SupervisorJobsTest extends JobTest {
         reason.getContentView().findViewById(R.id.window_question_audit_reason_sure).performClick();
         idle();
         assertEquals("请填写退卷原因", toast());
-        ((EditText) reason.getContentView().findViewById(R.id.window_question_audit_reason_edit)).setText("联系电话有误");
+        EditText edit = reason.getContentView().findViewById(R.id.window_question_audit_reason_edit);
+        edit.setText("联系电话有误");
+        edit.setSelection(6);
+        edit.getText().insert(6, "，");
+        edit.getText().insert(7, "请核实");
+        edit.setSelection(2);
+        edit.getText().insert(2, "\uD83D\uDE00");
+        assertEquals("联系电话有误，请核实", edit.getText().toString());
+        idle();
+        assertEquals("不支持输入表情符号", toast());
         reason.getContentView().findViewById(R.id.window_question_audit_reason_sure).performClick();
         waitFor(() -> "审核成功".equals(toast()) && main.findViewById(R.id.frame_no_data).isShown());
         JsonObject returned = record("answers", "questionnaireCode", "WJ20261202002");
-        assertEquals("claimsman_4|联系电话有误|1", returned.get("auditStatus").getAsString() + "|" + returned.get("remake").getAsString()
+        assertEquals("claimsman_4|联系电话有误，请核实|1", returned.get("auditStatus").getAsString() + "|" + returned.get("remake").getAsString()
                 + "|" + returned.get("status").getAsString());
 
         click(main, R.id.question_audit_search_close);
@@ -132,6 +166,37 @@ public class SupervisorJobsTest extends JobTest {
         popup().getContentView().findViewById(R.id.window_question_audit_accept).performClick();
         waitFor(() -> audits.getAdapter().getItemCount() == 1);
         assertEquals("claimsman_3", record("answers", "questionnaireCode", "WJ20261203003").get("auditStatus").getAsString());
+    }
+
+    @Test
+    public void m4_auditPagesKeepTheirRowsAndReloadFromTheFirstOnReturn() {
+        JsonArray answers = server.data().getAsJsonArray("answers");
+        for (int i = 10; i < 20; i++) {
+            JsonObject copy = record("answers", "questionnaireCode", "WJ20261201001").deepCopy();
+            copy.addProperty("questionnaireCode", "WJ202612010" + i);
+            answers.add(copy);
+        }
+        loginAs("supervisor", MainActivity.class);
+        ActivityController<QuestionMainActivity> main = Robolectric.buildActivity(QuestionMainActivity.class).setup();
+        RecyclerView audits = main.get().findViewById(R.id.question_audit_recycler);
+        waitFor(() -> audits.getAdapter().getItemCount() == 10);
+        layout(audits).scrollToPosition(9);
+        layout(audits);
+        waitFor(() -> audits.getAdapter().getItemCount() == 13);
+        // back from a questionnaire's page
+        main.pause().resume();
+        settle();
+        assertEquals(10, audits.getAdapter().getItemCount());
+        // the second page is gone when asked for again: the first one stays
+        for (int i = 0; i < 3; i++) {
+            answers.remove(answers.size() - 1);
+        }
+        layout(audits).scrollToPosition(9);
+        layout(audits);
+        idle();
+        settle();
+        assertTrue(audits.isShown() && !main.get().findViewById(R.id.frame_no_data).isShown());
+        assertEquals(10, audits.getAdapter().getItemCount());
     }
 
     @Test
@@ -171,7 +236,7 @@ public class SupervisorJobsTest extends JobTest {
     @Test
     public void m6_filtersSearchesAndPagesThePlans() {
         JsonArray seed = server.data().getAsJsonArray("plans");
-        for (int i = 5; i <= 12; i++) {
+        for (int i = 5; i <= 22; i++) {
             JsonObject plan = seed.get(3).getAsJsonObject().deepCopy();
             plan.addProperty("id", i);
             plan.addProperty("code", "JH20270" + i);
@@ -184,7 +249,16 @@ public class SupervisorJobsTest extends JobTest {
         layout(plans);
         plans.scrollToPosition(9);
         layout(plans);
-        waitFor(() -> plans.getAdapter().getItemCount() == 12);
+        waitFor(() -> plans.getAdapter().getItemCount() == 20);
+        // the third page is gone when asked for: the rows shown stay
+        seed.remove(seed.size() - 1);
+        seed.remove(seed.size() - 1);
+        plans.scrollToPosition(19);
+        layout(plans);
+        idle();
+        settle();
+        assertTrue(plans.isShown() && !main.findViewById(R.id.frame_no_data).isShown());
+        assertEquals(20, plans.getAdapter().getItemCount());
 
         click(main, R.id.question_plan_search_icon);
         type(main, R.id.question_plan_search, "酒店");
@@ -238,6 +312,27 @@ public class SupervisorJobsTest extends JobTest {
         waitFor(choose::isFinishing);
         assertEquals("操作成功", toast());
         assertEquals("4,3", server.data().getAsJsonArray("plans").get(0).getAsJsonObject().get("personnel").getAsString());
+
+        // a pick on the second page of a hundred candidates stays picked
+        JsonArray people = server.data().getAsJsonArray("users");
+        for (int i = 100; i < 198; i++) {
+            JsonObject user = record("users", "account", "investigator").deepCopy();
+            user.addProperty("id", "" + i);
+            user.addProperty("account", "investigator" + i);
+            user.addProperty("name", "调查员" + i);
+            people.add(user);
+        }
+        server.data().getAsJsonArray("plans").get(0).getAsJsonObject().addProperty("personnel", "4,3,197");
+        clickIn(plans, 0, R.id.item_question_plan_distribution);
+        ChooseSupervisorActivity again = next(ChooseSupervisorActivity.class);
+        RecyclerView many = again.findViewById(R.id.superviser_user_recycler);
+        waitFor(() -> many.getAdapter().getItemCount() == 100);
+        layout(many).scrollToPosition(99);
+        layout(many);
+        waitFor(() -> many.getAdapter().getItemCount() == 101);
+        click(again, R.id.superviser_sure);
+        waitFor(again::isFinishing);
+        assertEquals("3,4,197", server.data().getAsJsonArray("plans").get(0).getAsJsonObject().get("personnel").getAsString());
     }
 
     @Test

@@ -236,11 +236,9 @@ public class WindowUtils {
                 if (index > 0) {
                     char c = s.charAt(index);
                     if (isEmojiCharacter(c)) {
-                        // Deletes the last two chars of the whole text, not the two around the
-                        // cursor, on the assumption that the emoji is a surrogate pair typed at
-                        // the end. If the text is shorter than two chars this delete would fail,
-                        // but reaching here needs index >= 1, so the length is at least 2.
-                        edit.getText().delete(s.length() - 2, s.length());
+                        // Deletes the char before the cursor, with its high surrogate when it is
+                        // the low half of an emoji; index >= 1, so index - 1 is in the text.
+                        edit.getText().delete(Character.isLowSurrogate(c) ? index - 1 : index, index + 1);
                         ToastUtils.showShortCenter("不支持输入表情符号");
                     }
                 }
@@ -521,15 +519,16 @@ public class WindowUtils {
      */
     public static boolean isEmojiCharacter(char codePoint) {
 
-        // Returns true for any char outside the printable BMP range that is not tab, LF, CR or
-        // NUL: control chars below 0x20, surrogate halves (0xD800-0xDFFF) and everything from
-        // 0xE000 to 0xFFFD. Since a char never exceeds 0xFFFF, the last clause (0x10000-0x10FFFF)
-        // can never match; supplementary emoji are caught only through their surrogate halves.
+        // Returns true for control chars below 0x20 other than tab, LF, CR and NUL, for surrogate
+        // halves (0xD800-0xDFFF) and for 0xFFFE and 0xFFFF; the range 0xE000-0xFFFD (full-width
+        // punctuation among it) is text. Since a char never exceeds 0xFFFF, the last clause
+        // (0x10000-0x10FFFF) can never match; supplementary emoji are caught through their
+        // surrogate halves.
         return (codePoint != 0x0) && (codePoint != 0x9) && (codePoint != 0xA) &&
 
-                (codePoint != 0xD) && ((codePoint < 0x20) || (codePoint > 0xD7FF)) ||
+                (codePoint != 0xD) && ((codePoint < 0x20) || (codePoint > 0xD7FF)) &&
 
-                ((codePoint >= 0xE000) && (codePoint <= 0xFFFD)) || ((codePoint >= 0x10000)
+                !((codePoint >= 0xE000) && (codePoint <= 0xFFFD)) && !((codePoint >= 0x10000)
 
                 && (codePoint <= 0x10FFFF));
 

@@ -52,6 +52,7 @@ import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -350,7 +351,8 @@ public interface HttpApiService {
      * @return
      */
     @POST("/rest/modifyPassword")
-    Observable<BaseResponse> modifyPwd(@Query("code") String code, @Query("password") String pwd, @Query("account") String userId, @Query("phone") String oldPhone);
+    @FormUrlEncoded
+    Observable<BaseResponse> modifyPwd(@Field("code") String code, @Field("password") String pwd, @Query("account") String userId, @Query("phone") String oldPhone);
 
     /**
      * 修改手机号

@@ -131,8 +131,11 @@ public class SplashActivity extends AppCompatActivity {
                             } else if ("坏的凭证".equals(jsonObject.getString("message")) || "Bad credentials".equals(jsonObject.getString("message"))) {
                                 ToastUtils.showShortCenter("用户名或密码错误");
                                 ActivityUtils.startActivity(SplashActivity.this, LoginActivity.class);
+                                finish();
                             } else {
                                 ToastUtils.showShortCenter(jsonObject.getString("message"));
+                                ActivityUtils.startActivity(SplashActivity.this, LoginActivity.class);
+                                finish();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -199,6 +202,10 @@ public class SplashActivity extends AppCompatActivity {
                                 SPUtils.getInstance().put("code", "");
                                 ActivityUtils.startActivity(MainActivity.class);
                             }
+                            finish();
+                        } else {
+                            // no role for the account: log in again
+                            ActivityUtils.startActivity(SplashActivity.this, LoginActivity.class);
                             finish();
                         }
                     }

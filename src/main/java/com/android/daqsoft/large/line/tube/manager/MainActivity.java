@@ -108,18 +108,24 @@ public class MainActivity extends FragmentActivity {
      * set fragment
      */
     public void initFragment() {
-        if (ObjectUtils.isNotEmpty(indexFragment) && ObjectUtils.isNotEmpty(mineFragment)
-                && ObjectUtils.isNotEmpty(tags) && tags.length > 0) {
+        tags = getResources().getStringArray(R.array.tab_manager_tag);
+        transaction = getSupportFragmentManager().beginTransaction(); // 写操作进行批处理
+        if (ObjectUtils.isNotEmpty(getSupportFragmentManager().findFragmentByTag(tags[0]))) {
+            // 恢复的fragment：显示首页（mIndex 0），我的尚未添加时新建
             indexFragment = (IndexFragment) getSupportFragmentManager().findFragmentByTag(tags[0]);
-            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(tags[4]);
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(tags[1]);
+            transaction.show(indexFragment);
+            if (ObjectUtils.isNotEmpty(mineFragment)) {
+                transaction.hide(mineFragment);
+            } else {
+                mineFragment = new MineFragment();
+            }
         } else {
             indexFragment = new IndexFragment();
             mineFragment = new MineFragment();
+            transaction.add(R.id.frame_manager_content, indexFragment, tags[0]);
         }
         fragments = new Fragment[]{indexFragment, mineFragment};
-        tags = getResources().getStringArray(R.array.tab_manager_tag);
-        transaction = getSupportFragmentManager().beginTransaction(); // 写操作进行批处理
-        transaction.add(R.id.frame_manager_content, indexFragment);
         transaction.commit();
     }
 

@@ -48,6 +48,8 @@ import com.example.tomasyb.baselib.util.ObjectUtils;
 import com.example.tomasyb.baselib.util.SPUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
@@ -157,6 +159,11 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @BindView(R.id.manger_mine_bind_phone)
     LinearLayout mangerMineBindPhone;
     Unbinder viewUnbinder;
+    /**
+     * The profile and count requests, disposed with the view so that no answer reaches unbound
+     * views.
+     */
+    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Receives message 1 from getUserRoleInfo once fresh profile values are written to SPUtils,
@@ -170,18 +177,19 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             if (msg.what == 1) {
                 questionMineName.setText(SPUtils.getInstance().getString("name"));
                 questionMineSex.setText(SPUtils.getInstance().getString("gender"));
-                if (ObjectUtils.isNotEmpty(SPUtils.getInstance().getString("phone"))) {
+                if (SPUtils.getInstance().getString("phone").length() >= 7) {
                     // Masks the stored phone by keeping the first three and everything from index
-                    // 7 on, e.g. "13812345678" becomes "138****5678". The same rule is used in
+                    // 7 on, e.g. "13812345678" becomes "138****5678"; a shorter one, or the text
+                    // "null" stored for a missing phone, is not shown. The same rule is used in
                     // initView, so change both together.
                     mangerMinePhone.setText(SPUtils.getInstance().getString("phone").substring(0, 3) + "****" + SPUtils.getInstance().getString("phone").substring(7, SPUtils.getInstance().getString("phone").length()));
                 }
                 if (ObjectUtils.isNotEmpty(SPUtils.getInstance().getString("gender"))) {
                     questionMineSexIcon.setVisibility(View.VISIBLE);
                     if ("男".equals(SPUtils.getInstance().getString("gender"))) {
-                        questionMineSexIcon.setImageResource(R.mipmap.dcy_zh_girl);
-                    } else if ("女".equals(SPUtils.getInstance().getString("gender"))) {
                         questionMineSexIcon.setImageResource(R.mipmap.dcy_zh_boy);
+                    } else if ("女".equals(SPUtils.getInstance().getString("gender"))) {
+                        questionMineSexIcon.setImageResource(R.mipmap.dcy_zh_girl);
                     }
                 } else {
                     questionMineSexIcon.setVisibility(View.GONE);
@@ -202,15 +210,15 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         swipeMine.setOnRefreshListener(this);
         questionMineName.setText(SPUtils.getInstance().getString("name"));
         questionMineSex.setText(SPUtils.getInstance().getString("gender"));
-        if (ObjectUtils.isNotEmpty(SPUtils.getInstance().getString("phone"))) {
+        if (SPUtils.getInstance().getString("phone").length() >= 7) {
             mangerMinePhone.setText(SPUtils.getInstance().getString("phone").substring(0, 3) + "****" + SPUtils.getInstance().getString("phone").substring(7, SPUtils.getInstance().getString("phone").length()));
         }
         if (ObjectUtils.isNotEmpty(SPUtils.getInstance().getString("gender"))) {
             questionMineSexIcon.setVisibility(View.VISIBLE);
             if ("男".equals(SPUtils.getInstance().getString("gender"))) {
-                questionMineSexIcon.setImageResource(R.mipmap.dcy_zh_girl);
-            } else if ("女".equals(SPUtils.getInstance().getString("gender"))) {
                 questionMineSexIcon.setImageResource(R.mipmap.dcy_zh_boy);
+            } else if ("女".equals(SPUtils.getInstance().getString("gender"))) {
+                questionMineSexIcon.setImageResource(R.mipmap.dcy_zh_girl);
             }
         } else {
             questionMineSexIcon.setVisibility(View.GONE);
@@ -390,6 +398,11 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<TeamLawMineCountEntity>() {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
                     public void onSuccess(BaseResponse<TeamLawMineCountEntity> t) {
                         // Only code 0 with non-null data updates the counts; otherwise the
                         // previous numbers stay on screen.
@@ -417,6 +430,11 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<GuideMineInfoCountEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
                     @Override
                     public void onSuccess(BaseResponse<GuideMineInfoCountEntity> t) {
                         // Only code 0 with non-null data updates the counts; otherwise the
@@ -473,6 +491,11 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<UserRoleEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
                     @Override
                     public void onSuccess(BaseResponse<UserRoleEntity> t) {
                         if (t.getCode() == 0) {
@@ -533,7 +556,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onDestroyView() {
         super.onDestroyView();
         // Called after super so the base class tears down first; bound fields must not be used
-        // once this has run.
+        // once this has run, so the requests and the pending header redraw end here.
+        disposables.clear();
+        handler.removeMessages(1);
         viewUnbinder.unbind();
     }
 }

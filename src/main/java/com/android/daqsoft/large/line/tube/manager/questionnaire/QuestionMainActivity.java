@@ -68,27 +68,29 @@ public class QuestionMainActivity extends FragmentActivity {
     }
 
     /**
-     * Only the audit fragment is added here, untagged; the plan fragment is added lazily with its
-     * tag on first switch. The reuse branch needs both fields and tags already set, which only a
-     * second call on the same instance gives.
+     * Only the audit fragment is added here, with its tag; the plan fragment is added lazily with
+     * its tag on first switch. When the activity is recreated the fragment manager has restored
+     * them: they are reused, and the audit tab shows again to match mIndex 0.
      */
     public void initFragment() {
-        if (ObjectUtils.isNotEmpty(auditListActivity) &&
-                ObjectUtils.isNotEmpty(planActivity) &&
-                ObjectUtils.isNotEmpty(tags) &&
-                tags.length > 0) {
-            auditListActivity = (AuditListActivity) getSupportFragmentManager().findFragmentByTag(tags[0]);
-            planActivity =  (PlanActivity) getSupportFragmentManager().findFragmentByTag(tags[1]);
-        } else {
-            auditListActivity = new AuditListActivity();
-            planActivity = new PlanActivity();
-        }
-        fragments = new Fragment[]{auditListActivity, planActivity};
-        // Tags are loaded after the reuse check, so on the first call that branch cannot run;
         // index 0 and 1 must match the fragments array order.
         tags = getResources().getStringArray(R.array.survey_tag);
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.question_audit_content, auditListActivity);
+        if (ObjectUtils.isNotEmpty(getSupportFragmentManager().findFragmentByTag(tags[0]))) {
+            auditListActivity = (AuditListActivity) getSupportFragmentManager().findFragmentByTag(tags[0]);
+            planActivity =  (PlanActivity) getSupportFragmentManager().findFragmentByTag(tags[1]);
+            transaction.show(auditListActivity);
+            if (ObjectUtils.isNotEmpty(planActivity)) {
+                transaction.hide(planActivity);
+            } else {
+                planActivity = new PlanActivity();
+            }
+        } else {
+            auditListActivity = new AuditListActivity();
+            planActivity = new PlanActivity();
+            transaction.add(R.id.question_audit_content, auditListActivity, tags[0]);
+        }
+        fragments = new Fragment[]{auditListActivity, planActivity};
         transaction.commit();
     }
 

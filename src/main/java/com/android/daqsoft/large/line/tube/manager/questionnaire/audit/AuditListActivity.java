@@ -264,12 +264,18 @@ public class AuditListActivity extends BaseFragment implements SwipeRefreshLayou
                             auditList.addAll(data.getDatas());
                             adapter.notifyDataSetChanged();
                         } else {
-                            // An empty or failed result hides the list and shows the no-data
-                            // frame. A toast appears only for a non-zero code, so a plain empty
-                            // list stays silent.
+                            // An empty or failed first page hides the list and shows the no-data
+                            // frame; a later page keeps the rows shown, steps back and ends its
+                            // load-more. A toast appears only for a non-zero code, so a plain
+                            // empty list stays silent.
                             questionAuditRefresh.setRefreshing(false);
-                            questionAuditRecycler.setVisibility(View.GONE);
-                            frameNoData.setVisibility(View.VISIBLE);
+                            if (pageNo > 1) {
+                                pageNo--;
+                                adapter.loadMoreFail();
+                            } else {
+                                questionAuditRecycler.setVisibility(View.GONE);
+                                frameNoData.setVisibility(View.VISIBLE);
+                            }
                             if (data.getCode() != 0)
                                 ToastUtils.showShortCenter(data.getMessage());
                         }
@@ -552,7 +558,8 @@ public class AuditListActivity extends BaseFragment implements SwipeRefreshLayou
         // Load-more is turned off before reloading, so it cannot fire during the fetch. A
         // successful response turns it back on only when more pages remain.
         adapter.setEnableLoadMore(false);
-        // Reloads each time the screen resumes, using the current pageNo, type and name.
+        // Reloads each time the screen resumes from page 1, with the current type and name.
+        pageNo = 1;
         getQuestionNotAudit(true);
     }
 

@@ -147,7 +147,6 @@ public class DBUtils {
         if (db.isOpen()) {
             db.execSQL(sql);
         }
-        db.close();
     }
 
 
@@ -169,7 +168,6 @@ public class DBUtils {
                 isExist = true;
             }
             cursor.close();
-            db.close();
         }
         return isExist;
     }
@@ -224,7 +222,6 @@ public class DBUtils {
                 }
             }
             cursor.close();
-            db.close();
         }
         return isExist;
     }
@@ -247,7 +244,6 @@ public class DBUtils {
                 isExist = true;
             }
             cursor.close();
-            db.close();
         }
         return isExist;
     }
@@ -338,7 +334,6 @@ public class DBUtils {
             LogUtils.e("更新sql "+sql);
             db.execSQL(sql);
         }
-        db.close();
     }
 
 
@@ -356,7 +351,6 @@ public class DBUtils {
             LogUtils.e("更新sql "+sql);
             db.execSQL(sql);
         }
-        db.close();
     }
 
     /**
@@ -373,7 +367,6 @@ public class DBUtils {
             LogUtils.e("sql语句----->" + sql);
             db.execSQL(sql, new Object[]{String.valueOf(values)});
         }
-        db.close();
     }
     /**
      * 删除数据

@@ -231,9 +231,9 @@ public class ChooseSupervisorActivity extends BaseActivity implements SwipeRefre
                                 userList.clear();
                                 chooseUserList.clear();
                             }
-                            // A first load trusts the server's isUse flags. Later pages ignore
-                            // those flags and mark only users already in chooseUserList, matched
-                            // by id, so local picks win on appended pages.
+                            // A first load trusts the server's isUse flags. Later pages add their
+                            // server picks too, and mark users already in chooseUserList, matched
+                            // by id.
                             if (isFirst) {
                                 for (QuestionUserEntity entity : response.getDatas()) {
                                     if (entity.getIsUse() == 1) {
@@ -242,7 +242,9 @@ public class ChooseSupervisorActivity extends BaseActivity implements SwipeRefre
                                 }
                             } else {
                                 for (QuestionUserEntity entity : response.getDatas()) {
-                                    entity.setIsUse(0);
+                                    if (entity.getIsUse() == 1) {
+                                        chooseUserList.add(entity);
+                                    }
                                 }
                                 for (QuestionUserEntity entity : chooseUserList) {
                                     for (QuestionUserEntity entity2 : response.getDatas()) {

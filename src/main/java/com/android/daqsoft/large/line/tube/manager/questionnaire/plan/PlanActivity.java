@@ -222,8 +222,15 @@ public class PlanActivity extends BaseFragment implements SwipeRefreshLayout.OnR
                             adapter.notifyDataSetChanged();
                         } else {
                             questionPlanRefresh.setRefreshing(false);
-                            questionPlanRecycler.setVisibility(View.GONE);
-                            frameNoData.setVisibility(View.VISIBLE);
+                            // A later page keeps the rows shown, steps back and ends its
+                            // load-more; only the first page shows the no-data frame.
+                            if (pageNo > 1) {
+                                pageNo--;
+                                adapter.loadMoreFail();
+                            } else {
+                                questionPlanRecycler.setVisibility(View.GONE);
+                                frameNoData.setVisibility(View.VISIBLE);
+                            }
                             // A message is toasted only for a non-zero code. A successful but
                             // empty result shows just the no-data frame.
                             if (response.getCode() != 0) {
