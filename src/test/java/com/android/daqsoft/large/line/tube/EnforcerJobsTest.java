@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,6 +115,10 @@ public class EnforcerJobsTest extends JobTest {
         row(list, 0).findViewById(R.id.item_enforce_index_list_ll).performClick();
         idle();
         assertEquals("该行程已结束，不能执法", toast());
+        // more than a page of teams: a later page that comes back empty keeps the rows shown
+        List<JsonObject> more = copies("teams", record("teams", "id", "1001"), 9, "id");
+        ((RadioButton) ((ViewGroup) home.findViewById(R.id.rg_type)).getChildAt(0)).performClick();
+        emptyNextPage(list, "teams", more);
     }
 
     @Test
@@ -126,6 +131,10 @@ public class EnforcerJobsTest extends JobTest {
         assertEquals("1002 CD2026120502 1", trip.getStringExtra("tourteamId") + " " + trip.getStringExtra("teamNo") + " " + trip.getIntExtra("TravelType", 0));
         scan(home, "只有一段文字");
         assertEquals("无法识别的二维码", toast());
+        // a short-link card code finds no guide's page
+        ShadowToast.reset();
+        scan(home, "http://t.cn/A6x8fZ2q");
+        waitFor(() -> "无法识别的二维码".equals(toast()));
     }
 
     @Test
@@ -233,6 +242,12 @@ public class EnforcerJobsTest extends JobTest {
         tab(home, R.id.segment_enforce_notice, 1);
         assertTrue(rows(list, "景区门口存在非法揽客").startsWith("景区门口存在非法揽客|已处理|"));
         assertEquals(1, list.getAdapter().getItemCount());
+        // more than a page of reports to handle: scrolling down loads the rest
+        copies("reports", record("reports", "id", "1"), 10, "content");
+        tab(home, R.id.segment_enforce_notice, 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        layout(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -335,6 +350,19 @@ public class EnforcerJobsTest extends JobTest {
         mine.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(rows(list, "稻城").startsWith("成都-稻城亚丁7日游|团号：|CD2026110203|"));
+        // a pull that finds nothing stops spinning
+        type(mine, R.id.enforce_search, "不存在的线路");
+        mine.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> mine.findViewById(R.id.frame_no_data).getVisibility() == View.VISIBLE);
+        pull(mine.findViewById(R.id.swipe_enforce_index), mine);
+        // more than a page of my teams: a later page that comes back empty keeps the rows shown
+        List<JsonObject> more = copies("teams", record("teams", "id", "1002"), 9, "id");
+        List<JsonObject> laws = copies("laws", record("laws", "id", "1"), 9, "id");
+        for (int i = 0; i < 9; i++) {
+            laws.get(i).add("teamId", more.get(i).get("id"));
+        }
+        click(mine, R.id.enforce_search_cancel);
+        emptyNextPage(list, "teams", more);
     }
 
     @Test
@@ -348,6 +376,15 @@ public class EnforcerJobsTest extends JobTest {
         created.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("成都-稻城亚丁7日游|已执法|团号：|CD2026110203|旅行社：|成都青年旅行社|执法结果：|异常|", rows(list, "稻城"));
+        // a pull that finds nothing stops spinning
+        type(created, R.id.enforce_search, "不存在的线路");
+        created.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> created.findViewById(R.id.frame_no_data).getVisibility() == View.VISIBLE);
+        pull(created.findViewById(R.id.swipe_enforce_index), created);
+        // more than a page of my enforcements: a later page that comes back empty keeps the rows shown
+        List<JsonObject> more = copies("laws", record("laws", "id", "1"), 9, "id");
+        click(created, R.id.enforce_search_cancel);
+        emptyNextPage(list, "laws", more);
     }
 
     @Test

@@ -4,7 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -35,6 +39,9 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +52,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import server.AreaServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +64,10 @@ public abstract class JobTest {
     protected AreaServer server;
     /** The app's Rx tasks (requests and their answers on the main thread) that have not run yet. */
     private final AtomicInteger pending = new AtomicInteger();
+    /** What an Rx task of the app threw: with no error handler set, Android would stop the app there. */
+    private volatile Throwable crash;
+    /** The controllers of the screens that next() started, to take them through their life as Android would. */
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     @Before
     public void startServer() {
@@ -64,6 +76,9 @@ public abstract class JobTest {
             return () -> {
                 try {
                     run.run();
+                } catch (RuntimeException | Error e) {
+                    crash = e;
+                    throw e;
                 } finally {
                     pending.decrementAndGet();
                 }
@@ -79,7 +94,16 @@ public abstract class JobTest {
         URLConstants.VERSION_URL = server.url() + "/appserives/Services.aspx";
         URLConstants.GUIDE_CARD_URL = server.url();
         // a new process builds its services from the restored area
+        online();
+    }
+
+    protected void online() {
         RetrofitHelper.httpApiService = Api.getApiService(HttpApiService.class, URLConstants.BASE_URL, HttpApiService.REQUESTMAP);
+    }
+
+    /** The phone loses its connection: every request of the app fails. */
+    protected void offline() {
+        RetrofitHelper.httpApiService = Api.getApiService(HttpApiService.class, "http://127.0.0.1:1", HttpApiService.REQUESTMAP);
     }
 
     @After
@@ -95,7 +119,7 @@ public abstract class JobTest {
             if (condition.getAsBoolean()) {
                 return;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            idleFor(10);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -106,7 +130,14 @@ public abstract class JobTest {
     }
 
     protected void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idleFor(100);
+    }
+
+    private void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        if (crash != null) {
+            throw new AssertionError("the app crashed", crash);
+        }
     }
 
     /** Starts the screen that the app asked for last, as Android would. */
@@ -123,9 +154,10 @@ public abstract class JobTest {
                 && intent[0].getComponent() != null);
         try {
             Class<? extends Activity> type = Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent[0]).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent[0]).setup();
+            controllers.put(controller.get(), controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -155,11 +187,39 @@ public abstract class JobTest {
         tap(view);
     }
 
-    /** Taps the view once the screen has settled: every request answered and its answer shown. */
+    /** Taps the view once the screen has settled. */
     protected void tap(View view) {
-        waitFor(() -> pending.get() == 0);
+        settle();
         view.performClick();
         idle();
+    }
+
+    /** Touches the view as a finger does: a disabled view ignores it. */
+    protected void touch(View view) {
+        settle();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
+    /** Pulls the list down to refresh it: once the answer is in, the spinner stops. */
+    protected void pull(SwipeRefreshLayout swipe, SwipeRefreshLayout.OnRefreshListener screen) {
+        settle();
+        swipe.setRefreshing(true);
+        screen.onRefresh();
+        idle();
+        settle();
+        assertFalse(swipe.isRefreshing());
+    }
+
+    /** Waits until every request is answered and its answer shown. */
+    protected void settle() {
+        waitFor(() -> pending.get() == 0);
+    }
+
+    protected ActivityController<? extends Activity> controller(Activity activity) {
+        return controllers.get(activity);
     }
 
     /** Taps the tab at the position of a tab bar. */
@@ -262,6 +322,33 @@ public abstract class JobTest {
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         idle();
         return album;
+    }
+
+    /** Adds copies of a row to a table, each with its own value under the key (the row's value and 1, 2, ...). */
+    protected List<JsonObject> copies(String table, JsonObject row, int count, String key) {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            JsonObject copy = row.deepCopy();
+            copy.addProperty(key, row.get(key).getAsString() + i);
+            server.data().getAsJsonArray(table).add(copy);
+            added.add(copy);
+        }
+        return added;
+    }
+
+    /**
+     * Scrolls to the end of a list that shows its first page of ten, once the rows of the next page are gone from the
+     * server: the next page comes back empty, and the rows shown stay.
+     */
+    protected void emptyNextPage(RecyclerView list, String table, List<JsonObject> added) {
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        settle();
+        added.forEach(server.data().getAsJsonArray(table)::remove);
+        layout(list);
+        idle();
+        settle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     /** The row that the server stored last in a table. */

@@ -279,6 +279,8 @@ public class EnforceMineActivity extends BaseActivity implements SwipeRefreshLay
                             }
                         }
                     });
+                } else {
+                    ((RecyclerView) helper.getView(R.id.item_enforce_index_type_list)).setAdapter(null);
                 }
             }
         };
@@ -306,8 +308,8 @@ public class EnforceMineActivity extends BaseActivity implements SwipeRefreshLay
                 .subscribe(new DefaultObserver<TeamLawEntity>() {
                     @Override
                     public void onSuccess(BaseResponse<TeamLawEntity> response) {
-                        // Only a success code with a non-empty list counts as data; an empty page,
-                        // even after page 1, switches to the no-data view.
+                        // Only a success code with a non-empty list counts as data; an empty first
+                        // page switches to the no-data view.
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
                             // Load-more stays on only while the current page is below the total
                             // page count.
@@ -336,8 +338,13 @@ public class EnforceMineActivity extends BaseActivity implements SwipeRefreshLay
                             if (response.getCode() != 0) {
                                 ToastUtils.showShortCenter(response.getMessage());
                             }
-                            frameNoData.setVisibility(View.VISIBLE);
-                            mRv.setVisibility(View.GONE);
+                            // A later page that fails or comes back empty keeps the loaded rows.
+                            if (currPage > 1) {
+                                mAdapter.loadMoreEnd();
+                            } else {
+                                frameNoData.setVisibility(View.VISIBLE);
+                                mRv.setVisibility(View.GONE);
+                            }
                         }
                     }
 
@@ -347,6 +354,7 @@ public class EnforceMineActivity extends BaseActivity implements SwipeRefreshLay
                         // Runs after the first request ends whether it succeeded or not, so later
                         // resumes and type changes refresh the list.
                         isFirst = false;
+                        swipeEnforceIndex.setRefreshing(false);
                     }
                 });
     }

@@ -237,14 +237,23 @@ public class EnforceMineCreateActivity extends BaseActivity implements SwipeRefr
                             mAdapter.notifyDataSetChanged();
                         } else {
                             // An empty page with code 0 shows the no-data view without a toast.
-                            // This also hides rows that are already loaded, even when a later page
-                            // comes back empty.
+                            // A later page that fails or comes back empty keeps the loaded rows.
                             if (response.getCode() != 0) {
                                 ToastUtils.showShortCenter(response.getMessage());
                             }
-                            frameNoData.setVisibility(View.VISIBLE);
-                            mRv.setVisibility(View.GONE);
+                            if (currPage > 1) {
+                                mAdapter.loadMoreEnd();
+                            } else {
+                                frameNoData.setVisibility(View.VISIBLE);
+                                mRv.setVisibility(View.GONE);
+                            }
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        swipeEnforceIndex.setRefreshing(false);
                     }
                 });
     }

@@ -18,6 +18,7 @@ import com.android.daqsoft.large.line.tube.enforce.entity.ComplaintEntity;
 import com.android.daqsoft.large.line.tube.enforce.entity.GuideReportEntity;
 import com.android.daqsoft.large.line.tube.enforce.entity.NoticeReportEntity;
 import com.android.daqsoft.large.line.tube.http.RetrofitHelper;
+import com.example.tomasyb.baselib.adapter.BaseQuickAdapter;
 import com.example.tomasyb.baselib.adapter.entity.MultiItemEntity;
 import com.example.tomasyb.baselib.base.BaseFragment;
 import com.example.tomasyb.baselib.entity.MessageEvent;
@@ -108,8 +109,8 @@ public class EnforceNoticeFragment extends BaseFragment implements OnTabSelectLi
      */
     int position = 0;
     /**
-     * Page numbers start at 1. Neither counter is ever increased here, so every report or guide
-     * request asks for the first page of 10.
+     * Page numbers start at 1. Load-more raises the counter of the section shown, and each reload
+     * of a section starts it again at 1.
      */
     int reportCurrPage = 1;//拉法报备当前页数
     int guideCurrPage = 1;//指导告知单当前页数
@@ -142,6 +143,19 @@ public class EnforceNoticeFragment extends BaseFragment implements OnTabSelectLi
         adapter = new EnforceNoticeAdapter(list);
         enforceNoticeList.setLayoutManager(new LinearLayoutManager(getActivity()));
         enforceNoticeList.setAdapter(adapter);
+        // The report and guide sections come in pages of 10; complaints come in one list.
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                if (position == 0) {
+                    reportCurrPage++;
+                    getReportData();
+                } else if (position == 2) {
+                    guideCurrPage++;
+                    getGuideReportData(guideReportIndex);
+                }
+            }
+        });
 
         // Called while the list is still empty; later data is added through notifyDataSetChanged
         // only.
@@ -174,6 +188,7 @@ public class EnforceNoticeFragment extends BaseFragment implements OnTabSelectLi
                 enforceNoticeGuideReportLine.setVisibility(View.GONE);
                 segmentEnforceNotice.setVisibility(View.GONE);
                 position = 0;
+                reportCurrPage = 1;
                 getReportData();
                 break;
             case R.id.enforce_notice_complain_ll:
@@ -214,6 +229,7 @@ public class EnforceNoticeFragment extends BaseFragment implements OnTabSelectLi
                 // response fills.
                 position = 2;
                 guideReportIndex = 0;
+                guideCurrPage = 1;
                 getGuideReportData(guideReportIndex);
                 segmentEnforceNotice.setCurrentTab(guideReportIndex);
                 break;
@@ -269,8 +285,8 @@ public class EnforceNoticeFragment extends BaseFragment implements OnTabSelectLi
      * 拉法报备
      */
     public void getReportData() {
-        // The spinner is shown only for the first page; later pages would rely on the adapter's
-        // load-more footer.
+        // The spinner is shown only for the first page; later pages rely on the adapter's load-more
+        // footer.
         if (reportCurrPage == 1) {
             swipeEnforceNotice.setRefreshing(true);
         }
@@ -293,8 +309,6 @@ public class EnforceNoticeFragment extends BaseFragment implements OnTabSelectLi
                             frameNoData.setVisibility(View.GONE);
                             enforceNoticeList.setVisibility(View.VISIBLE);
                             // Page 1 replaces the list and later pages append to it.
-                            // reportCurrPage stays 1 in this class, so every load replaces the
-                            // list.
                             if (reportCurrPage == 1) {
                                 list.clear();
                             }
@@ -304,8 +318,13 @@ public class EnforceNoticeFragment extends BaseFragment implements OnTabSelectLi
                             if (response.getCode() != 0) {
                                 ToastUtils.showShortCenter(response.getMessage());
                             }
-                            frameNoData.setVisibility(View.VISIBLE);
-                            enforceNoticeList.setVisibility(View.GONE);
+                            // A later page that fails or comes back empty keeps the loaded rows.
+                            if (reportCurrPage > 1) {
+                                adapter.loadMoreEnd();
+                            } else {
+                                frameNoData.setVisibility(View.VISIBLE);
+                                enforceNoticeList.setVisibility(View.GONE);
+                            }
                         }
                     }
 
@@ -344,9 +363,7 @@ public class EnforceNoticeFragment extends BaseFragment implements OnTabSelectLi
                             }
                             frameNoData.setVisibility(View.GONE);
                             enforceNoticeList.setVisibility(View.VISIBLE);
-                            // This check reads reportCurrPage rather than guideCurrPage, so
-                            // clearing depends on the report page counter.
-                            if (reportCurrPage == 1) {
+                            if (guideCurrPage == 1) {
                                 list.clear();
                             }
                             list.addAll(response.getDatas());
@@ -355,8 +372,12 @@ public class EnforceNoticeFragment extends BaseFragment implements OnTabSelectLi
                             if (response.getCode() != 0) {
                                 ToastUtils.showShortCenter(response.getMessage());
                             }
-                            frameNoData.setVisibility(View.VISIBLE);
-                            enforceNoticeList.setVisibility(View.GONE);
+                            if (guideCurrPage > 1) {
+                                adapter.loadMoreEnd();
+                            } else {
+                                frameNoData.setVisibility(View.VISIBLE);
+                                enforceNoticeList.setVisibility(View.GONE);
+                            }
                         }
                     }
 
@@ -385,6 +406,7 @@ public class EnforceNoticeFragment extends BaseFragment implements OnTabSelectLi
                 break;
             case 2:
                 guideReportIndex = position;
+                guideCurrPage = 1;
                 getGuideReportData(guideReportIndex);
                 break;
         }
@@ -398,10 +420,12 @@ public class EnforceNoticeFragment extends BaseFragment implements OnTabSelectLi
     @Override
     public void onRefresh() {
         if (position == 0) {
+            reportCurrPage = 1;
             getReportData();
         } else if (position == 1) {
             getComplaintData(complaintIndex);
         } else if (position == 2) {
+            guideCurrPage = 1;
             getGuideReportData(guideReportIndex);
         }
     }
@@ -415,10 +439,12 @@ public class EnforceNoticeFragment extends BaseFragment implements OnTabSelectLi
     public void event(MessageEvent event) {
         if (event.getMessage().equals("EnforceNoticeFragment")) {
             if (position == 0) {
+                reportCurrPage = 1;
                 getReportData();
             } else if (position == 1) {
                 getComplaintData(complaintIndex);
             } else if (position == 2) {
+                guideCurrPage = 1;
                 getGuideReportData(guideReportIndex);
             }
         }
@@ -430,10 +456,12 @@ public class EnforceNoticeFragment extends BaseFragment implements OnTabSelectLi
      */
     public void refreshData() {
         if (position == 0) {
+            reportCurrPage = 1;
             getReportData();
         } else if (position == 1) {
             getComplaintData(complaintIndex);
         } else if (position == 2) {
+            guideCurrPage = 1;
             getGuideReportData(guideReportIndex);
         }
     }

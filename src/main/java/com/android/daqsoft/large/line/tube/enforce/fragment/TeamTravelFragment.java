@@ -387,8 +387,14 @@ public boolean isFirst=true;
                                     if (result.getCode() != 0)
                                         ToastUtils.showShortCenter(result.getMessage());
 
-                                    frameNoData.setVisibility(View.VISIBLE);
-                                    mRv.setVisibility(View.GONE);
+                                    // A later page that fails or comes back empty keeps the
+                                    // loaded rows.
+                                    if (currPage > 1) {
+                                        mAdapter.loadMoreEnd();
+                                    } else {
+                                        frameNoData.setVisibility(View.VISIBLE);
+                                        mRv.setVisibility(View.GONE);
+                                    }
 
                                 }
                             }
@@ -490,7 +496,7 @@ public boolean isFirst=true;
 
                                             getEnforceGuideCode(code);
 
-                                        } catch (IOException e) {
+                                        } catch (IOException | NullPointerException | IndexOutOfBoundsException e) {
                                             e.printStackTrace();
                                             ToastUtils.showLongCenter("无法识别的二维码");
                                         }
