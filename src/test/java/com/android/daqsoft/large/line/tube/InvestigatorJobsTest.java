@@ -2,6 +2,7 @@ package com.android.daqsoft.large.line.tube;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.daqsoft.large.line.tube.area.ChooseProjectAreaActivity;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
@@ -249,6 +252,12 @@ public class InvestigatorJobsTest extends JobTest {
         drafts = next(SaveListActivity.class);
         RecyclerView left = drafts.findViewById(R.id.question_save_recycler);
         assertEquals(1, texts(layout(left)).split(HOTEL_PLAN, -1).length - 1);
+        // a batch upload with none chosen leaves no progress window open
+        click(drafts, R.id.question_save_batch);
+        click(drafts, R.id.question_save_choose_upload);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing());
+        click(drafts, R.id.question_save_batch);
         clickIn(left, 0, R.id.item_question_temp_save_delete);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.version_sure));
         assertEquals("数据删除成功", toast());
@@ -283,6 +292,25 @@ public class InvestigatorJobsTest extends JobTest {
         assertEquals("claimsman_2", record.get("auditStatus").getAsString());
         assertEquals("13912345678", record.getAsJsonObject("data").get("write_12_2").getAsString());
         assertEquals("入住办理等待时间长", record.getAsJsonObject("data").get("custom_11_1103").getAsString());
+
+        // more returned ones than a page, the last not to be edited yet
+        List<JsonObject> more = copies("answers", record("answers", "questionnaireCode", "WJ20261123007"), 10, "questionnaireCode");
+        more.get(9).addProperty("status", 0);
+        click(home, R.id.survey_back);
+        BackListActivity again = next(BackListActivity.class);
+        RecyclerView list = again.findViewById(R.id.question_back_list_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        layout(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        // found alone, its greyed edit button edits no other row
+        click(again, R.id.question_back_list_search_icon);
+        type(again, R.id.question_back_list_search, "WJ2026112300710");
+        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertFalse(row(list, 0).findViewById(R.id.item_question_back_edit).hasOnClickListeners());
+        // a later page that comes back empty keeps the rows shown
+        click(again, R.id.question_back_list_search_close);
+        emptyNextPage(list, "answers", more);
     }
 
     @Test
@@ -311,6 +339,27 @@ public class InvestigatorJobsTest extends JobTest {
         texts = texts(layout(back));
         assertEquals(texts, 1, texts.split("问卷编号：").length - 1);
         assertTrue(texts, texts.contains("WJ20261123007"));
+
+        // more plans than a page
+        List<JsonObject> more = copies("plans", record("plans", "code", "JH2026002"), 10, "code");
+        click(home, R.id.survey_task);
+        TaskActivity tasks = next(TaskActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.task_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        layout(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        // back from a plan's list: the first page again, each plan once
+        controller(tasks).pause().resume();
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        // a later page that comes back empty keeps the rows shown
+        emptyNextPage(list, "plans", more);
+        // a pull that finds nothing stops spinning
+        click(tasks, R.id.task_search_icon);
+        type(tasks, R.id.task_search, "不存在的计划");
+        tasks.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> tasks.findViewById(R.id.frame_no_data).getVisibility() == View.VISIBLE);
+        pull(tasks.findViewById(R.id.task_refresh), tasks);
     }
 
     @Test
@@ -335,6 +384,16 @@ public class InvestigatorJobsTest extends JobTest {
         clickIn(rows, 0, R.id.item_plan_scenic_list_ll);
         WebActivity web = next(WebActivity.class);
         assertEquals(URLConstants.HTML_URL + "WJ20261124008&type=1&url=" + URLConstants.BASE_URL, web.getIntent().getStringExtra("url"));
+
+        // more than a page: a later page that comes back empty keeps the rows shown
+        List<JsonObject> more = copies("answers", record("answers", "questionnaireCode", "WJ20261124008"), 5, "questionnaireCode");
+        click(mine, R.id.mine_finish);
+        SurveyListActivity all = next(SurveyListActivity.class);
+        emptyNextPage(all.findViewById(R.id.survey_list_recycler), "answers", more);
+        // a pull without a connection stops spinning
+        offline();
+        pull(all.findViewById(R.id.refresh_survey_list), all);
+        online();
     }
 
     @Test
@@ -344,6 +403,7 @@ public class InvestigatorJobsTest extends JobTest {
         QuestionMineActivity mine = next(QuestionMineActivity.class);
         waitFor(() -> text(mine, R.id.mine_finish_count).equals("6"));
         assertEquals("王调查", text(mine, R.id.question_mine_name));
+        assertEquals(R.mipmap.dcy_zh_girl, shadowOf(((ImageView) mine.findViewById(R.id.question_mine_sex_icon)).getDrawable()).getCreatedFromResId());
         assertEquals("13800000002", text(mine, R.id.mine_phone_count));
         assertEquals("2|1|1|2|0", text(mine, R.id.mine_back_count) + "|" + text(mine, R.id.mine_error_count) + "|"
                 + text(mine, R.id.mine_pass_count) + "|" + text(mine, R.id.mine_audit_count) + "|" + text(mine, R.id.mine_save_count));

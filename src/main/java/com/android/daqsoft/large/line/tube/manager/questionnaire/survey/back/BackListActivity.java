@@ -160,7 +160,7 @@ public class BackListActivity extends BaseActivity implements SwipeRefreshLayout
                 if (type == 0) {
                     holder.setVisible(R.id.item_question_back_edit, true);
                     // Only a status of 1 makes the edit button clickable; any other status shows
-                    // it greyed out with no click listener.
+                    // it greyed out and clears the listener a recycled row may carry.
                     if (item.getStatus() == 1) {
                         holder.setBackgroundRes(R.id.item_question_back_edit, R.drawable.shape_main_20);
                         holder.setOnClickListener(R.id.item_question_back_edit, new View.OnClickListener() {
@@ -171,6 +171,7 @@ public class BackListActivity extends BaseActivity implements SwipeRefreshLayout
                         });
                     } else {
                         holder.setBackgroundRes(R.id.item_question_back_edit, R.drawable.shape_gray_20);
+                        holder.setOnClickListener(R.id.item_question_back_edit, null);
                     }
                 } else if (type == 1) {
                     holder.setVisible(R.id.item_question_back_edit, false);
@@ -263,8 +264,8 @@ public class BackListActivity extends BaseActivity implements SwipeRefreshLayout
                     public void onSuccess(BaseResponse<RetreatEntity> response) {
                         questionBackRefresh.setRefreshing(false);
                         if (response.getCode() == 0) {
-                            // An empty result shows the no-data frame even when loading a later
-                            // page, which hides rows already loaded.
+                            // An empty first page shows the no-data frame; a later page that
+                            // fails or comes back empty keeps the loaded rows.
                             if (ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
                                 // More pages remain only while the server's current page is below
                                 // its total; with 10 rows per page and a total of 3 pages, page 3
@@ -286,14 +287,20 @@ public class BackListActivity extends BaseActivity implements SwipeRefreshLayout
                                 }
                                 retreatList.addAll(response.getDatas());
                                 adapter.notifyDataSetChanged();
+                            } else if (currPage > 1) {
+                                adapter.loadMoreEnd();
                             } else {
                                 frameNoData.setVisibility(View.VISIBLE);
                                 questionBackListRecycler.setVisibility(View.GONE);
                             }
                         } else {
                             ToastUtils.showShortCenter(response.getMessage());
-                            frameNoData.setVisibility(View.VISIBLE);
-                            questionBackListRecycler.setVisibility(View.GONE);
+                            if (currPage > 1) {
+                                adapter.loadMoreEnd();
+                            } else {
+                                frameNoData.setVisibility(View.VISIBLE);
+                                questionBackListRecycler.setVisibility(View.GONE);
+                            }
                         }
                     }
 

@@ -286,6 +286,12 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
                             }
                             uploadList.addAll(response.getDatas());
                             adapter.notifyDataSetChanged();
+                        } else if (pageNo > 1) {
+                            // A later page that fails or comes back empty keeps the loaded rows.
+                            if (response.getCode() != 0) {
+                                ToastUtils.showShortCenter(response.getMessage());
+                            }
+                            adapter.loadMoreEnd();
                         } else {
                             refreshSurveyList.setRefreshing(false);
                             if (response.getCode() != 0) {
@@ -297,6 +303,12 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
                                 surveyListRecycler.setVisibility(View.GONE);
                             }
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        refreshSurveyList.setRefreshing(false);
                     }
                 });
     }

@@ -434,11 +434,10 @@ public class SaveListActivity extends BaseActivity {
             case R.id.question_save_choose_upload:
                 // One shared progress dialog for all selected uploads. It is dismissed through the
                 // upload callbacks and the handler.
-                ProgressUtils.showProgress(this);
-                // Selected rows only. If none are selected, the progress dialog is opened with no
-                // upload to dismiss it.
+                // Selected rows only. If none are selected, no progress dialog is opened.
                 for (TempAnswerEntity entity : tempAnswerList) {
                     if (entity.isChoose()) {
+                        ProgressUtils.showProgress(this);
                         uploadAnswer(entity, questionSaveChooseAllLl);
                     }
                 }

@@ -188,8 +188,8 @@ public class TaskActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .subscribe(new DefaultObserver<QuestionListEntity>() {
                     @Override
                     public void onSuccess(BaseResponse<QuestionListEntity> dataBaseResponse) {
-                        // Any non-zero code, a null data list or an empty one all fall through to
-                        // the no-data view.
+                        // Any non-zero code, a null data list or an empty one on the first page
+                        // fall through to the no-data view.
                         if (dataBaseResponse.getCode() == 0 && ObjectUtils.isNotEmpty(dataBaseResponse.getDatas()) && dataBaseResponse.getDatas().size() > 0) {
                             if (dataBaseResponse.getPage().getCurrPage() < dataBaseResponse.getPage().getTotalPage()) {
                                 adapter.loadMoreComplete();
@@ -215,9 +215,20 @@ public class TaskActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                             if (dataBaseResponse.getCode() != 0) {
                                 ToastUtils.showShortCenter(dataBaseResponse.getMessage());
                             }
-                            frameNoData.setVisibility(View.VISIBLE);
-                            taskRecycler.setVisibility(View.GONE);
+                            // A later page that fails or comes back empty keeps the loaded rows.
+                            if (pageNo > 1) {
+                                adapter.loadMoreEnd();
+                            } else {
+                                frameNoData.setVisibility(View.VISIBLE);
+                                taskRecycler.setVisibility(View.GONE);
+                            }
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        taskRefresh.setRefreshing(false);
                     }
                 });
     }
@@ -274,9 +285,10 @@ public class TaskActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     protected void onResume() {
         super.onResume();
-        // Load-more is turned off before the reload on every resume, and only a response with more
-        // pages turns it back on.
+        // Load-more is turned off before the reload of page 1 on every resume, and only a response
+        // with more pages turns it back on.
         adapter.setEnableLoadMore(false);
+        pageNo = 1;
         getData(true);
     }
 }
