@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.daqsoft.large.line.tube.area.ChooseProjectAreaActivity;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +81,9 @@ public class AccountJobsTest extends JobTest {
         GuideMainActivity guide = (GuideMainActivity) loginAs("guide", GuideMainActivity.class);
         click(guide, R.id.rbtn_guide_mine);
         waitFor(() -> text(guide, R.id.mine_guide_comment_all).startsWith("全部评价("));
+        settle();
         assertEquals("赵导游", text(guide, R.id.question_mine_name));
+        assertEquals(R.mipmap.dcy_zh_boy, shadowOf(((ImageView) guide.findViewById(R.id.question_mine_sex_icon)).getDrawable()).getCreatedFromResId());
         assertEquals("138****0006", text(guide, R.id.manger_mine_phone));
         assertEquals("全部评价(4)|好评(2)|中评(1)|差评(1)", text(guide, R.id.mine_guide_comment_all) + "|"
                 + text(guide, R.id.mine_guide_comment_good) + "|" + text(guide, R.id.mine_guide_comment_middling) + "|"
@@ -124,18 +128,42 @@ public class AccountJobsTest extends JobTest {
     public void s6_changesTheBoundPhone() {
         MainActivity home = mine(loginAs("supervisor", MainActivity.class));
         click(home, R.id.manger_mine_bind_phone);
+        // the screen left before its code is sent
+        BindPhoneActivity left = next(BindPhoneActivity.class);
+        left.findViewById(R.id.bind_phone_code_avail).performClick();
+        controller(left).pause().stop().destroy();
+        settle();
+        click(home, R.id.manger_mine_bind_phone);
         BindPhoneActivity bind = next(BindPhoneActivity.class);
         assertEquals("138****0001", text(bind, R.id.bind_phone_phone));
         type(bind, R.id.bind_phone_code, "12345");
         click(bind, R.id.bind_phone_next);
         assertEquals("请输入6位验证码", toast());
-        click(bind, R.id.bind_phone_code_avail);
+        // a code that could not be sent can be asked for again
+        offline();
+        touch(bind.findViewById(R.id.bind_phone_code_avail));
+        settle();
+        assertEquals("网络异常，请稍后重试", toast());
+        online();
+        touch(bind.findViewById(R.id.bind_phone_code_avail));
         waitFor(() -> text(bind, R.id.bind_phone_code_avail).endsWith("s"));
+        type(bind, R.id.bind_phone_code, server.lastCode("13800000001"));
+        click(bind, R.id.bind_phone_next);
+        // the next screen left before its code is sent
+        SaveBindPhoneActivity leftSave = next(SaveBindPhoneActivity.class);
+        leftSave.findViewById(R.id.save_bind_phone_code).performClick();
+        controller(leftSave).pause().stop().destroy();
+        settle();
         type(bind, R.id.bind_phone_code, server.lastCode("13800000001"));
         click(bind, R.id.bind_phone_next);
         SaveBindPhoneActivity save = next(SaveBindPhoneActivity.class);
         click(save, R.id.save_bind_phone_code);
         waitFor(() -> text(save, R.id.save_bind_phone_code).endsWith("s"));
+        // touched again during the countdown, it sends no new code
+        String sent = server.lastCode("13800000001");
+        touch(save.findViewById(R.id.save_bind_phone_code));
+        settle();
+        assertSame(sent, server.lastCode("13800000001"));
         type(save, R.id.save_bind_phone, "13900000009");
         type(save, R.id.save_bind_phone_code_content, server.lastCode("13800000001"));
         click(save, R.id.save_bind_phone_upload);
@@ -151,9 +179,21 @@ public class AccountJobsTest extends JobTest {
     public void s7_setsANewPassword() {
         MainActivity home = mine(loginAs("supervisor", MainActivity.class));
         click(home, R.id.manager_mine_pwd);
+        // the screen left before the code is sent
+        PwdSettingActivity left = next(PwdSettingActivity.class);
+        left.findViewById(R.id.pwd_setting_avail).performClick();
+        controller(left).pause().stop().destroy();
+        settle();
+        click(home, R.id.manager_mine_pwd);
         PwdSettingActivity pwd = next(PwdSettingActivity.class);
         assertEquals("13800000001", text(pwd, R.id.pwd_setting_phone));
-        click(pwd, R.id.pwd_setting_avail);
+        // a code that could not be sent can be asked for again
+        offline();
+        touch(pwd.findViewById(R.id.pwd_setting_avail));
+        settle();
+        assertEquals("网络异常，请稍后重试", toast());
+        online();
+        touch(pwd.findViewById(R.id.pwd_setting_avail));
         waitFor(() -> text(pwd, R.id.pwd_setting_avail).endsWith("s"));
         type(pwd, R.id.pwd_setting_code, server.lastCode("13800000001"));
         type(pwd, R.id.pwd_setting_pwd, "1234");

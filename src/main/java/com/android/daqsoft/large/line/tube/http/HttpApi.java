@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 短信验证码：发送和校验。成功（code 0）时回调，失败时提示服务端的说明
+ * 短信验证码：发送和校验。成功（code 0）时回调DataSuccessBack，失败时提示服务端的说明或网络异常，并回调DataFailBack
  */
 public class HttpApi {
 
@@ -33,12 +33,22 @@ public class HttpApi {
                             dataBack.DataSuccessBack(response.getData() == null ? "" : String.valueOf(response.getData()));
                         } else {
                             ToastUtils.showShortCenter(ObjectUtils.isNotEmpty(response.getMessage()) ? response.getMessage() : failText);
+                            dataBack.DataFailBack();
                         }
+                    }
+
+                    @Override
+                    public void onFail(String message) {
+                        super.onFail(message);
+                        dataBack.DataFailBack();
                     }
                 });
     }
 
     public interface DataBack {
         void DataSuccessBack(String data);
+
+        default void DataFailBack() {
+        }
     }
 }

@@ -108,15 +108,25 @@ public class BindPhoneActivity extends BaseActivity {
 
     public void verificationCode() {
         String bindPhoneNumber = SPUtils.getInstance().getString("phone");
-        // The button is disabled before the request, and the countdown starts only in the success
-        // callback.
+        // The button is disabled before the request; the countdown starts only in the success
+        // callback, and a failure enables the button again.
         if (ObjectUtils.isNotEmpty(bindPhoneNumber) && bindPhoneNumber.length() == 11) {
             bindPhoneCodeAvail.setEnabled(false);
             HttpApi.getVerificationCode(bindPhoneNumber, new HttpApi.DataBack() {
                 @Override
                 public void DataSuccessBack(String data) {
                     codeNumber = 60;
-                    handler.sendEmptyMessage(0);
+                    // The handler is null once the screen is destroyed.
+                    if (handler != null) {
+                        handler.sendEmptyMessage(0);
+                    }
+                }
+
+                @Override
+                public void DataFailBack() {
+                    if (handler != null) {
+                        bindPhoneCodeAvail.setEnabled(true);
+                    }
                 }
             });
         } else {
@@ -155,8 +165,8 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removing pending messages stops the countdown from touching views after destroy;
-        // postDelayed runnables already queued are not removed by this call.
+        // Removing pending messages stops the countdown from touching views after destroy; the
+        // queued tick goes too, as a runnable posted to the handler is a message with what 0.
         if (handler != null) {
             handler.removeMessages(0);
             handler = null;

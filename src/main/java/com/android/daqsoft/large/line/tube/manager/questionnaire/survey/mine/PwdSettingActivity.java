@@ -110,15 +110,25 @@ public class PwdSettingActivity extends BaseActivity {
         // The number is read from the displayed text, which initView fills from stored
         // preferences.
         final String bindPhoneNumber = pwdSettingPhone.getText().toString().trim();
-        // Only an 11-character number is accepted; the button stays disabled until the send
-        // succeeds and the countdown finishes.
+        // Only an 11-character number is accepted; the button stays disabled until the countdown
+        // after a sent code finishes, or until the send fails.
         if (ObjectUtils.isNotEmpty(bindPhoneNumber) && bindPhoneNumber.length() == 11) {
             pwdSettingAvail.setEnabled(false);
             HttpApi.getVerificationCode(bindPhoneNumber, new HttpApi.DataBack() {
                 @Override
                 public void DataSuccessBack(String data) {
                     codeNumber = 60;
-                    handler.sendEmptyMessage(0);
+                    // The handler is null once the screen is destroyed.
+                    if (handler != null) {
+                        handler.sendEmptyMessage(0);
+                    }
+                }
+
+                @Override
+                public void DataFailBack() {
+                    if (handler != null) {
+                        pwdSettingAvail.setEnabled(true);
+                    }
                 }
             });
         } else {

@@ -79,7 +79,7 @@ public class SaveBindPhoneActivity extends BaseActivity {
             public void run() {
               if (codeNumber <= 0) {
                 saveBindPhoneCode.setText("获取验证码");
-                saveBindPhoneCode.setFocusable(true);
+                saveBindPhoneCode.setEnabled(true);
               } else {
                 codeNumber--;
                 saveBindPhoneCode.setText(codeNumber + "s");
@@ -122,15 +122,24 @@ public class SaveBindPhoneActivity extends BaseActivity {
     if (ObjectUtils.isNotEmpty(phone) && phone.length() == 11) {
 
 
-      // Set unfocusable while the request and countdown run; focusability comes back only when the
-      // countdown reaches zero.
-      saveBindPhoneCode.setFocusable(false);
+      // Disabled while the request and countdown run; it is enabled again when the countdown
+      // reaches zero or the request fails.
+      saveBindPhoneCode.setEnabled(false);
       HttpApi.getVerificationCode(phone, new HttpApi.DataBack() {
         @Override
         public void DataSuccessBack(String str) {
           codeNumber = 60;
 
-          handler.sendEmptyMessage(0);
+          if (handler != null) {
+            handler.sendEmptyMessage(0);
+          }
+        }
+
+        @Override
+        public void DataFailBack() {
+          if (handler != null) {
+            saveBindPhoneCode.setEnabled(true);
+          }
         }
       });
     } else {
