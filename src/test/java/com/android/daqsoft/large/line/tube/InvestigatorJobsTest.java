@@ -1,12 +1,16 @@
 package com.android.daqsoft.large.line.tube;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +21,7 @@ import com.android.daqsoft.large.line.tube.common.URLConstants;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.db.DBUtils;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.SurveyMainActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.back.BackListActivity;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.AudioRecordManager;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.QuestionListActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.SurveyActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.SurveyChooseAddressActivity;
@@ -28,17 +33,23 @@ import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.task.Tas
 import com.android.daqsoft.large.line.tube.web.WebActivity;
 import com.example.tomasyb.baselib.util.SPUtils;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.TreeMap;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +113,14 @@ public class InvestigatorJobsTest extends JobTest {
 
     @Test
     public void q3_picksTheAddressOfAPlan() {
+        // a hotel address whose questionnaire the server does not have
+        JsonObject address = new JsonObject();
+        address.addProperty("id", 23);
+        address.addProperty("planCode", "JH2026002");
+        address.addProperty("address", "成都天府丽都喜来登饭店");
+        address.addProperty("region", "510104");
+        address.addProperty("questionnaireId", 9);
+        server.data().getAsJsonArray("planAddresses").add(address);
         Activity home = loginAs("investigator", SurveyMainActivity.class);
         SurveyChooseAddressActivity chooser = openPlan(home, 0);
         click(chooser, R.id.survey_choose_address_sure);
@@ -118,6 +137,21 @@ public class InvestigatorJobsTest extends JobTest {
         assertEquals("游客满意度调查问卷", text(survey, R.id.survey_question_name));
         assertEquals("已录入6", text(survey, R.id.item_plan_details_count));
         assertEquals("1.您的性别|男|女|", texts(survey.findViewById(R.id.survey_content)));
+        // back, confirmed: the screen closes and the recording stops
+        survey.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.version_sure));
+        assertTrue(survey.isFinishing());
+        assertFalse(recording());
+
+        // an address without its questionnaire closes the screen and records nothing
+        SurveyChooseAddressActivity hotel = openPlan(home, 1);
+        click(hotel, R.id.survey_choose_address);
+        choose(2);
+        click(hotel, R.id.survey_choose_address_sure);
+        SurveyActivity closed = next(SurveyActivity.class);
+        assertTrue(closed.isFinishing());
+        assertEquals("问卷信息有误，请稍后重试", toast());
+        assertFalse(recording());
     }
 
     @Test
@@ -217,6 +251,8 @@ public class InvestigatorJobsTest extends JobTest {
     @Test
     public void q6_resumesUploadsAndDeletesDrafts() {
         Activity home = loginAs("investigator", SurveyMainActivity.class);
+        // answered without the record permission, they still reach the finish screen
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         for (String nights : new String[]{"2", "3"}) {
             SurveyCompleteActivity complete = answerHotel(home, nights);
             click(complete, R.id.survey_temp_save);
@@ -254,6 +290,21 @@ public class InvestigatorJobsTest extends JobTest {
         assertEquals("数据删除成功", toast());
         assertEquals(View.VISIBLE, drafts.findViewById(R.id.frame_no_data).getVisibility());
         assertEquals(0, DBUtils.findCount("sys_temp_answer"));
+
+        // a draft whose questionnaire is kept without questions, or no longer kept, closes again
+        HashMap<String, String> answer = new HashMap<>();
+        answer.put("radio_91", "9101");
+        DBUtils.insertTempData(answer, "9", "旧问卷", "", "", "", "", "21", "", "", "", "", "", "");
+        SPUtils.getInstance().put("9", "{code:0,data:{questionInfo:{title:'旧问卷'},questionData:[]}}");
+        click(home, R.id.survey_save);
+        RecyclerView old = next(SaveListActivity.class).findViewById(R.id.question_save_recycler);
+        clickIn(old, 0, R.id.item_question_temp_save);
+        assertTrue(next(SurveyActivity.class).isFinishing());
+        assertEquals("问卷信息有误，请稍后重试", toast());
+        SPUtils.getInstance().put("9", "");
+        SurveyActivity.questionDataList = new ArrayList<>();
+        clickIn(old, 0, R.id.item_question_temp_save);
+        assertTrue(next(SurveyActivity.class).isFinishing());
     }
 
     @Test
@@ -406,6 +457,16 @@ public class InvestigatorJobsTest extends JobTest {
         } else {
             assertEquals(warning, toast());
             assertEquals(page, text(survey, R.id.survey_question_current));
+        }
+    }
+
+    /** Whether the questionnaire's recording still runs; stops it if so. */
+    private boolean recording() {
+        try {
+            AudioRecordManager.getInstance().stopRecord();
+            return true;
+        } catch (IllegalStateException | InterruptedException e) {
+            return false;
         }
     }
 

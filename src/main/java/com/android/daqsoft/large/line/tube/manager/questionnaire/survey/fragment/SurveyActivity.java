@@ -130,8 +130,8 @@ public class SurveyActivity extends BaseActivity {
     private String mFilePath = null;
 
     /**
-     * Message 0 is sent only by finishAndReset once a recording path exists. It marks a normal
-     * exit and opens the completion screen.
+     * Message 0 is sent only by finishAndReset in the recording mode. It marks a normal exit and
+     * opens the completion screen.
      */
     Handler handler = new Handler() {
         @Override
@@ -213,6 +213,11 @@ public class SurveyActivity extends BaseActivity {
         BaseApplication.getInstance().activity = this;
         // initData must run before setUI, because setUI reads type, position and questionDataList.
         initData();
+        // A questionnaire that cannot be read closes the screen in initData, so nothing is shown or
+        // recorded.
+        if (isFinishing()) {
+            return;
+        }
         // The activity is unregistered in onDestroy. That only happens if registration ran.
         EventBus.getDefault().register(this);
         setUI();
@@ -236,14 +241,16 @@ public class SurveyActivity extends BaseActivity {
                 // closes.
                 if (object.getInt("code") == 0) {
                     QuestionEntity questionEntity = gsons.fromJson(object.getString("data"), QuestionEntity.class);
-                    // If the data has no questions, the static list keeps whatever an earlier
-                    // survey left in it.
+                    // Data without questions or info is unusable too, so the screen closes instead
+                    // of showing what an earlier survey left in the static list.
                     if (ObjectUtils.isNotEmpty(questionEntity.getQuestionData()) && questionEntity.getQuestionData().size() > 0 && ObjectUtils.isNotEmpty(questionEntity.getQuestionInfo())) {
                         questionDataList = questionEntity.getQuestionData();
                         getAutoPatternData();
+                    } else {
+                        ToastUtils.showShortCenter("问卷信息有误，请稍后重试");
+                        finish();
+                        return;
                     }
-                    // This runs even when the check above failed. It expects getQuestionInfo to be
-                    // non-null.
                     naire_name = questionEntity.getQuestionInfo().getTitle();
                     surveyQuestionName.setText(naire_name);
                     // Example: 10 questions with position 0 shows "1" and "/10".
@@ -757,7 +764,7 @@ public class SurveyActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back asks for confirmation. Unlike the back icon, it does not cancel the recording.
+        // Back asks for confirmation and, like the back icon, cancels the recording.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             WindowUtils.kindlyReminderWindow(SurveyActivity.this, "", "确认是否退出问卷录入", new WindowUtils.WindowBack() {
                 @Override
@@ -765,6 +772,7 @@ public class SurveyActivity extends BaseActivity {
                     if (from == 0) {
                         isComplete = false;
                         finish();
+                        audioRecordManager.cancelRecord();
                     }
                 }
             });
@@ -781,12 +789,12 @@ public class SurveyActivity extends BaseActivity {
 
             } catch (Exception ex) {
             }
-            // With no recording path, for example when permission was denied, finishing does
-            // nothing and the screen stays open.
+            // With no recording path, for example when permission was denied, the survey is
+            // finished without a recording.
             if (mFilePath != null) {
                 audioPath = mFilePath;
-                handler.sendEmptyMessage(0);
             }
+            handler.sendEmptyMessage(0);
         } else {
             surveyVoice.setVisibility(View.GONE);
             isNormalExit = true;
