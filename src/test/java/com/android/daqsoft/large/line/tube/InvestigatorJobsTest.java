@@ -176,8 +176,16 @@ public class InvestigatorJobsTest extends JobTest {
         click(survey, 301);
         click(survey, 304);
         input(survey, "custom_3_304", "摄影");
-        // 其他 given up again after typing
+        // 其他 given up and taken again keeps the text it shows; cleared, it asks for text again
         click(survey, 304);
+        click(survey, 304);
+        assertEquals("摄影", SurveyActivity.resultMap.get("custom_3_304"));
+        input(survey, "custom_3_304", "");
+        next(survey, "请填写答案");
+        // 其他 given up again after typing; clearing its text does not take it again
+        input(survey, "custom_3_304", "摄影");
+        click(survey, 304);
+        input(survey, "custom_3_304", "");
         assertEquals("301", SurveyActivity.resultMap.get("checked_3"));
         next(survey, null);
         // blanks with the age and phone patterns
@@ -268,6 +276,10 @@ public class InvestigatorJobsTest extends JobTest {
         clickIn(rows, 0, R.id.item_question_temp_save);
         SurveyActivity survey = next(SurveyActivity.class);
         assertTrue(((CompoundButton) survey.findViewById(1101)).isChecked());
+        // typing the reason of 不满意 chooses it
+        input(survey, "custom_11_1103", "房间隔音差");
+        assertFalse(((CompoundButton) survey.findViewById(1101)).isChecked());
+        assertEquals("1103", SurveyActivity.resultMap.get("radio_11"));
         click(survey, R.id.survey_next);
         String nights = field(survey, "write_12_1").getText().toString();
         assertTrue(nights, nights.equals("2") || nights.equals("3"));
@@ -321,6 +333,9 @@ public class InvestigatorJobsTest extends JobTest {
         SurveyActivity survey = next(SurveyActivity.class);
         assertTrue(((CompoundButton) survey.findViewById(1103)).isChecked());
         assertEquals("入住办理等待时间长", field(survey, "custom_11_1103").getText().toString());
+        // tapping the chosen option again keeps its reason
+        click(survey, 1103);
+        assertEquals("入住办理等待时间长", SurveyActivity.resultMap.get("custom_11_1103"));
         click(survey, R.id.survey_next);
         assertEquals("13000000000", field(survey, "write_12_2").getText().toString());
         input(survey, "write_12_2", "13912345678");

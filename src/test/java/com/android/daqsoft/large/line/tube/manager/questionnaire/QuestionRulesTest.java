@@ -1,10 +1,13 @@
 package com.android.daqsoft.large.line.tube.manager.questionnaire;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -14,24 +17,30 @@ import com.android.daqsoft.large.line.tube.common.URLConstants;
 import com.android.daqsoft.large.line.tube.http.FileUpload;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.db.DBUtils;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.common.AddressUtils;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.common.QuestionUploadUtils;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.common.QuestionUtils;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.entity.PatternCodeEntity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.entity.QuestionEntity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.SurveyActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.survey.FillQuestionUtils;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.survey.LayoutParamsUtils;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.survey.MultiSelectUtils;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.survey.ValidateUtils;
 import com.android.daqsoft.large.line.tube.utils.MathUtil;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -146,6 +155,72 @@ public class QuestionRulesTest extends JobTest {
         child.setText("");
         assertEquals("0", SurveyActivity.resultMap.get("write_6_2"));
         assertEquals("2.00", total.getText().toString());
+        // a formula with a product, a quotient and a number
+        child.setText("3");
+        SurveyActivity.patternCodeEntity.addCodes("write_6_3", "adult*child/2");
+        assertEquals(3.0, PatternCodeEntity.getResult("write_6_3"), 0);
+        // a "$" typed into a compared field is rejected like any other wrong input
+        child.setText("3$");
+        assertFalse(ValidateUtils.checkCompare("write_6_2"));
+    }
+
+    @Test
+    public void blanksWithoutTheirOwnItemAreBuiltAndTheDateTimePickerReachesNow() {
+        QuestionEntity.QuestionDataBean question = new Gson().fromJson("{id:'7',type:'singleWrite',number:'7',"
+                + "content:'到达时间{{1___}}，备注{{2___}}',items:[],fillItems:[{position:1,code:'arrive',rules:[{resources:0,code:'datetime'}]}]}",
+                QuestionEntity.QuestionDataBean.class);
+        SurveyActivity.questionDataList = Collections.singletonList(question);
+        SurveyActivity.patternCodeEntity = new PatternCodeEntity();
+        SurveyActivity.patternCodeList = SurveyActivity.patternCodeEntity.getItemList();
+        SurveyActivity.resultMap = new HashMap<>();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LayoutParamsUtils.initLayoutParams(Gravity.CENTER_VERTICAL);
+        LinearLayout content = new LinearLayout(activity);
+        FillQuestionUtils.initFillQuestion(activity, LayoutInflater.from(activity), new ArrayList<>(), content,
+                question.getContent(), question.getNumber(), "", question.getFillItems(), question.getId());
+        assertTrue(content.findViewWithTag("write_7_2") instanceof EditText);
+
+        // the picker opens on now and can keep it
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        String before = day.format(new Date());
+        content.findViewWithTag("write_7_1").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String picked = SurveyActivity.resultMap.get("write_7_1");
+        assertTrue(picked, picked.startsWith(before) || picked.startsWith(day.format(new Date())));
+    }
+
+    @Test
+    public void multiSelectSavesItsDefaultOnceAndMatchesWholeIds() {
+        QuestionEntity.QuestionDataBean question = new Gson().fromJson("{id:'8',type:'multiSelect',number:'8',content:'出游方式',fillItems:[],items:["
+                + "{id:'12',parentType:'multiSelect',content:'自驾',isDefault:'false',allowFill:'false',items:[],fillItems:[]},"
+                + "{id:'1',parentType:'multiSelect',content:'跟团',isDefault:'true',allowFill:'false',items:[],fillItems:[]}]}",
+                QuestionEntity.QuestionDataBean.class);
+        SurveyActivity.questionDataList = Collections.singletonList(question);
+        SurveyActivity.resultMap = new HashMap<>();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LayoutParamsUtils.initLayoutParams(Gravity.CENTER_VERTICAL);
+        // the default is saved as it shows
+        List<CheckBox> boxes = showMultiSelect(activity, question);
+        assertTrue(boxes.get(1).isChecked());
+        assertEquals("1", SurveyActivity.resultMap.get("checked_8"));
+        boxes.get(0).performClick();
+        assertEquals("12,1", SurveyActivity.resultMap.get("checked_8"));
+        // given up, the default stays given up when the question is shown again
+        boxes.get(1).performClick();
+        boxes = showMultiSelect(activity, question);
+        assertEquals("12", SurveyActivity.resultMap.get("checked_8"));
+        assertTrue(boxes.get(0).isChecked());
+        assertFalse(boxes.get(1).isChecked());
+    }
+
+    private List<CheckBox> showMultiSelect(Activity activity, QuestionEntity.QuestionDataBean question) {
+        LinearLayout content = new LinearLayout(activity);
+        List<CheckBox> boxes = new ArrayList<>();
+        for (QuestionEntity.QuestionDataBean.ItemsBean item : question.getItems()) {
+            MultiSelectUtils.initMultiSelect(activity, LayoutInflater.from(activity), content, boxes, item, 0);
+        }
+        return boxes;
     }
 
     @Test

@@ -117,7 +117,7 @@ public class ChoosePicker {
             dateTimePicker.setDateRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
             dateTimePicker.setTimeRangeEnd(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
         } else {
-            dateTimePicker.setDateRangeEnd(2025, 11, 11);
+            dateTimePicker.setDateRangeEnd(2111, 1, 11);
             dateTimePicker.setTimeRangeEnd(23, 59);
         }
 

@@ -137,16 +137,19 @@ public class PatternCodeEntity {
     }
 
     /**
-     * Splits only on + and -, and replaces the first textual match of each operand. An operand
-     * that is a substring of an earlier value, or one with regex characters, can be replaced in
-     * the wrong place. Example: "a+b", with a=3 and b=4, becomes "3.0+4.0" and gives 7.0. A
-     * missing key throws NullPointerException.
+     * Splits on the operators searchPattern knows (+, -, * and /), and replaces the first textual
+     * match of each operand that is not a number. An operand that is a substring of an earlier
+     * value, or one with regex characters, can be replaced in the wrong place. Example: "a*b/2",
+     * with a=3 and b=4, becomes "3.0*4.0/2" and gives 6.0. A missing key throws
+     * NullPointerException.
      */
     public static double getResult(String key) {
         String pattern = resultCodeList.get(key);
-        String[] lee = pattern.split("[+-]");
+        String[] lee = pattern.split("[+*/\\-]");
         for (String str : lee) {
-            pattern = pattern.replaceFirst(str, getValueByCode(str) + "");
+            if (!str.matches("[0-9.]+")) {
+                pattern = pattern.replaceFirst(str, getValueByCode(str) + "");
+            }
         }
         LogUtils.e("pattern: " + pattern);
         double a = 0;

@@ -95,9 +95,9 @@ public class FillQuestionUtils {
                     String btnTag = "write_" + QuestionId + "_" + textList.get(i);
                     editText.setTag(btnTag);
                     // fillItemsBeans is read by the loop index i here but matched by position
-                    // further down, so this assumes the items come in blank order and there are at
-                    // least as many as blanks.
-                    if (fillItemsBeans.get(i).getRules().size() > 0) {
+                    // further down, so this assumes the items come in blank order; a blank without an
+                    // item of its own has no pattern.
+                    if (i < fillItemsBeans.size() && fillItemsBeans.get(i).getRules().size() > 0) {
                         QuestionEntity.QuestionDataBean.FillItemsBean.RulesBean rulesBean = fillItemsBeans.get(i).getRules().get(0);
                         // Only rules with resources 0 and a non-null pattern go into
                         // tagPatternList; resources 1 and 2 are handled in the loop below.

@@ -38,11 +38,10 @@ public class MultiSelectUtils {
 
         if (ObjectUtils.isNotEmpty(itemsBean.getIsDefault()) && itemsBean.getIsDefault().equals("true")) {
             checkBox.setChecked(true);
-            // A default item is only appended when an answer string already exists; with no stored
-            // answer the default is checked on screen but nothing is written to the map.
-            if (ObjectUtils.isNotEmpty(SurveyActivity.resultMap.get("checked_" + SurveyActivity.questionDataList.get(position).getId()))) {
-                String answer = SurveyActivity.resultMap.get("checked_" + SurveyActivity.questionDataList.get(position).getId());
-                SurveyActivity.resultMap.put("checked_" + SurveyActivity.questionDataList.get(position).getId(), answer + "," + checkBox.getId());
+            // A default is only recorded when no answer is stored yet, so a saved answer is never
+            // changed by the default and a rebuild does not add it again.
+            if (!ObjectUtils.isNotEmpty(SurveyActivity.resultMap.get("checked_" + SurveyActivity.questionDataList.get(position).getId()))) {
+                SurveyActivity.resultMap.put("checked_" + SurveyActivity.questionDataList.get(position).getId(), "" + checkBox.getId());
             }
         } else {
             checkBox.setChecked(false);
@@ -61,11 +60,13 @@ public class MultiSelectUtils {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // Typing in the fill-in box checks the box, which also fires the
-                    // checked-change listener once it is attached.
-                    checkBox.setChecked(true);
+                    // checked-change listener once it is attached; clearing it keeps the box as it is
+                    // and, while checked, stores the empty text.
                     if (ObjectUtils.isNotEmpty("" + editable.toString())) {
                         SurveyActivity.resultMap.put("" + editText.getTag(), "" + editable.toString());
                         checkBox.setChecked(true);
+                    } else if (checkBox.isChecked()) {
+                        SurveyActivity.resultMap.put("" + editText.getTag(), "");
                     }
                     LogUtils.e("结果---" + SurveyActivity.resultMap.toString());
                 }
@@ -90,10 +91,10 @@ public class MultiSelectUtils {
             mLinearLayout.setLayoutParams(LayoutParamsUtils.layoutParams);
             linearLayout.addView(mLinearLayout);
         }
-        // Stored answers override the default state set above. The match is a substring test on
-        // the joined string, so id 1 also matches an answer like "12".
+        // Stored answers override the default state set above. The match is on whole ids of the
+        // joined string, so id 1 does not match an answer like "12".
         if (ObjectUtils.isNotEmpty(SurveyActivity.resultMap.get("checked_" + SurveyActivity.questionDataList.get(position).getId()))) {
-            if (SurveyActivity.resultMap.get("checked_" + SurveyActivity.questionDataList.get(position).getId()).contains("" + itemsBean.getId())) {
+            if (("," + SurveyActivity.resultMap.get("checked_" + SurveyActivity.questionDataList.get(position).getId()) + ",").contains("," + itemsBean.getId() + ",")) {
                 checkBox.setChecked(true);
             } else {
                 checkBox.setChecked(false);
@@ -110,21 +111,21 @@ public class MultiSelectUtils {
                 String result = null;
                 for (CheckBox checkBox1 : checkBoxList) {
                     if (checkBox1.isChecked()) {
-                        // The custom key for this item is blanked for each checked box and removed
-                        // for each unchecked one, so its final state follows the last box in the
-                        // list.
-                        if (ObjectUtils.isNotEmpty(itemsBean.getAllowFill()) && itemsBean.getAllowFill().equals("true")) {
-                            SurveyActivity.resultMap.put("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId(), "");
+                        // The custom key for this item follows this item's own box: checked, it holds
+                        // the text its fill-in box shows; unchecked, it is removed.
+                        if (checkBox1 == checkBox && ObjectUtils.isNotEmpty(itemsBean.getAllowFill()) && itemsBean.getAllowFill().equals("true")) {
+                            EditText fillText = (EditText) linearLayout.findViewWithTag("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId());
+                            SurveyActivity.resultMap.put("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId(), fillText.getText().toString());
                         }
                         if (ObjectUtils.isNotEmpty(result)) {
-                            if (!result.contains("" + checkBox1.getId())) {
+                            if (!("," + result + ",").contains("," + checkBox1.getId() + ",")) {
                                 result += "," + checkBox1.getId();
                             }
                         } else {
                             result = "" + checkBox1.getId();
                         }
                     } else {
-                        if (ObjectUtils.isNotEmpty(itemsBean.getAllowFill()) && itemsBean.getAllowFill().equals("true")) {
+                        if (checkBox1 == checkBox && ObjectUtils.isNotEmpty(itemsBean.getAllowFill()) && itemsBean.getAllowFill().equals("true")) {
                             SurveyActivity.resultMap.remove("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId());
                         }
                     }

@@ -56,11 +56,12 @@ public class SingleSelectUtils {
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // Non-empty text both saves the fill-in and selects this option on screen, but
-                    // the text listener does not write the title key.
+                    // Non-empty text selects this option as a click does, then saves the fill-in.
                     if (ObjectUtils.isNotEmpty("" + editable.toString())) {
+                        if (!radioButton.isChecked()) {
+                            radioButton.performClick();
+                        }
                         SurveyActivity.resultMap.put("" + editText.getTag(), "" + editable.toString());
-                        radioButton.setChecked(true);
 
                     }
                     LogUtils.e("结果---" + SurveyActivity.resultMap.toString());
@@ -127,9 +128,9 @@ public class SingleSelectUtils {
                             SurveyActivity.resultMap.put(title + SurveyActivity.questionDataList.get(position).getId(), radioButton1.getId() + "");
                             LogUtils.e("结果---" + SurveyActivity.resultMap.toString());
                             if (ObjectUtils.isNotEmpty(itemsBean.getAllowFill()) && itemsBean.getAllowFill().equals("true")) {
-                                // Selecting a fill-in option resets its text entry to an empty
-                                // string in the map.
-                                SurveyActivity.resultMap.put("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId(), "");
+                                // Selecting a fill-in option stores the text its field shows.
+                                EditText fillText = (EditText) linearLayout.findViewWithTag("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId());
+                                SurveyActivity.resultMap.put("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId(), fillText.getText().toString());
                             }
                         }
                     }

@@ -94,13 +94,13 @@ public class ValidateUtils {
             String compareCode = SurveyActivity.patternCodeEntity.getCompareCode(questionId);
             LogUtils.e(compareCode);
             if (ObjectUtils.isNotEmpty(compareCode)) {
-                // replaceAll treats the id and keys as regular expressions and the answer as a
-                // replacement string, so a "$" or "\" in an answer is interpreted there.
-                compareCode = compareCode.replaceAll("" + questionId, answer);
+                // The id, the keys and the answers are replaced as plain text, so a "$" or "\" in an
+                // answer is kept as typed.
+                compareCode = compareCode.replace("" + questionId, answer);
                 LogUtils.e(SurveyActivity.patternCodeEntity.getCompareAnswerList().toString());
                 for (String key : SurveyActivity.patternCodeEntity.getCompareAnswerList().keySet()) {
                     if (ObjectUtils.isNotEmpty(SurveyActivity.patternCodeEntity.getCompareAnswer(key))) {
-                        compareCode = compareCode.replaceAll(key, SurveyActivity.patternCodeEntity.getCompareAnswer(key));
+                        compareCode = compareCode.replace(key, SurveyActivity.patternCodeEntity.getCompareAnswer(key));
                         LogUtils.e(compareCode + "-----" + key);
                     }
                 }
