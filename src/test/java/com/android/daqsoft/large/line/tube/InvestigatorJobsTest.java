@@ -92,11 +92,22 @@ public class InvestigatorJobsTest extends JobTest {
 
     @Test
     public void q2_listsThePlansAndCachesThemForOffline() {
+        // nine more hotel plans: eleven in all, on two pages
+        JsonArray seeded = server.data().getAsJsonArray("plans");
+        for (int n = 1; n <= 9; n++) {
+            JsonObject plan = seeded.get(1).getAsJsonObject().deepCopy();
+            plan.addProperty("code", "JH202610" + n);
+            plan.addProperty("name", "2026年成都市酒店调查第" + n + "批");
+            seeded.add(plan);
+        }
         Activity home = loginAs("investigator", SurveyMainActivity.class);
         click(home, R.id.survey_edit);
         QuestionListActivity list = next(QuestionListActivity.class);
         RecyclerView plans = list.findViewById(R.id.question_list_recycler);
         waitFor(() -> plans.getAdapter().getItemCount() >= 2);
+        // the last plan ends before the second page is asked for: that page comes back empty
+        JsonElement ended = seeded.remove(seeded.size() - 1);
+        plans.scrollToPosition(9);
         String rows = texts(layout(plans));
         assertTrue(rows, rows.contains(TOURIST_PLAN) && rows.contains(HOTEL_PLAN) && rows.contains("已录入6"));
         // the addresses and questionnaires of both plans are kept for offline use
@@ -105,10 +116,32 @@ public class InvestigatorJobsTest extends JobTest {
                 && SPUtils.getInstance().getString("2").contains("酒店服务质量调查问卷"));
         assertTrue(SPUtils.getInstance().getString("plan").contains(HOTEL_PLAN));
 
+        // the rows loaded stay in view
+        idle();
         click(list, R.id.question_list_search_icon);
+        assertEquals(View.GONE, list.findViewById(R.id.frame_no_data).getVisibility());
+        assertEquals(View.VISIBLE, plans.getVisibility());
         type(list, R.id.question_list_search, "不存在的计划");
         list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> list.findViewById(R.id.frame_no_data).getVisibility() == View.VISIBLE);
+        // a pull to refresh that finds nothing stops its spinner
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_question_list);
+        swipe.setRefreshing(true);
+        list.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+
+        // the plan back, the search closed: both pages; back on the screen, the first page again and no row twice
+        seeded.add(ended);
+        click(list, R.id.question_list_search_close);
+        waitFor(() -> plans.getVisibility() == View.VISIBLE);
+        plans.scrollToPosition(9);
+        layout(plans);
+        waitFor(() -> plans.getAdapter().getItemCount() == 11);
+        plans.scrollToPosition(0);
+        layout(plans);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        waitFor(() -> plans.getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -240,9 +273,18 @@ public class InvestigatorJobsTest extends JobTest {
     public void q5_uploadsTheAnswersWithAlbumPhotosAndTheRecording() throws IOException {
         Activity home = loginAs("investigator", SurveyMainActivity.class);
         SurveyCompleteActivity complete = answerHotel(home, "2");
+        // a camera photo arrives though the screen was recreated while the camera was open
+        clickRow(complete.findViewById(R.id.survey_picture_recycler), 0);
+        tap(((ViewGroup) popup().getContentView()).getChildAt(0));
+        Intent camera = shadowOf(complete).getNextStartedActivity();
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(complete, state);
+        complete = Robolectric.buildActivity(SurveyCompleteActivity.class, complete.getIntent()).setup(state).get();
+        shadowOf(complete).receiveResult(camera, Activity.RESULT_OK, null);
         RecyclerView grid = complete.findViewById(R.id.survey_picture_recycler);
-        assertEquals(9, attach(complete, R.id.survey_picture_recycler, "front.png", "lobby.png").getIntExtra("max_select_count", 0));
-        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(8, attach(complete, R.id.survey_picture_recycler, "front.png", "lobby.png").getIntExtra("max_select_count", 0));
+        assertEquals(4, grid.getAdapter().getItemCount());
 
         click(complete, R.id.survey_upload);
         waitFor(complete::isFinishing);
@@ -252,7 +294,7 @@ public class InvestigatorJobsTest extends JobTest {
         assertEquals("21", saved.get("infoId").getAsString());
         assertEquals("claimsman_2", saved.get("auditStatus").getAsString());
         assertEquals(new JsonParser().parse("{radio_11:'1101',write_12_1:'2',write_12_2:'13912345678'}"), saved.get("data"));
-        assertEquals(2, saved.get("picturePath").getAsString().split(",").length);
+        assertEquals(3, saved.get("picturePath").getAsString().split(",").length);
         assertTrue(saved.get("voicePath").getAsString().contains("/file/"));
     }
 

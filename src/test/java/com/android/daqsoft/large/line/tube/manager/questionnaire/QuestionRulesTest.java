@@ -272,6 +272,15 @@ public class QuestionRulesTest extends JobTest {
         URLConstants.setBaseUrl(server.url());
         assertTrue(upload(photo.getPath()).startsWith(server.url() + "/file/"));
         assertEquals("-1", upload(new File(photo.getParent(), "deleted.png").getPath()));
+
+        // the questionnaire's own audio and picture uploads hand over the uploaded paths
+        String[] paths = new String[2];
+        QuestionUploadUtils uploader = new QuestionUploadUtils();
+        uploader.uploadAudio(null, photo.getPath(), flag -> paths[0] = flag);
+        uploader.uploadPicture(null, photo.getPath(), flag -> paths[1] = flag);
+        waitFor(() -> paths[0] != null && paths[1] != null);
+        assertTrue(paths[0], paths[0].startsWith(server.url() + "/file/"));
+        assertTrue(paths[1], paths[1].startsWith(server.url() + "/file/"));
     }
 
     private String upload(String path) {

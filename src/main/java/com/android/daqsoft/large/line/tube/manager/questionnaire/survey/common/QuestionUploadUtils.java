@@ -150,9 +150,10 @@ public class QuestionUploadUtils {
      *
      * @param activity
      * @param audioFile
+     * @param uploadBack  上传后的地址，失败时为 "-1"
      * @return
      */
-    public String uploadAudio(Activity activity, String audioFile) {
+    public String uploadAudio(Activity activity, String audioFile, UploadBack uploadBack) {
         // Set to "-1" before the upload is started asynchronously.
         result = "-1";
         FileUpload.uploadAudioFile(activity, audioFile, new FileUpload.UploadFileBack() {
@@ -160,6 +161,7 @@ public class QuestionUploadUtils {
             public void result(String result) {
                 LogUtils.e("语音--" + result);
                 QuestionUploadUtils.this.result = result;
+                uploadBack.dataBack(result);
             }
 
             @Override
@@ -167,8 +169,8 @@ public class QuestionUploadUtils {
 
             }
         });
-        // Returns before the callback runs, so the caller usually gets "-1" rather than the
-        // uploaded path; the path is written to the field later.
+        // Returns before the callback runs, so the return value is "-1"; the uploaded path comes
+        // only through uploadBack.
         return result;
     }
 
@@ -177,11 +179,12 @@ public class QuestionUploadUtils {
      *
      * @param activity
      * @param pictures
+     * @param uploadBack  上传后的地址（多个以逗号连接），失败或没有图片时为 "-1"
      * @return
      */
-    public String uploadPicture(Activity activity, String pictures) {
-        // Same as uploadAudio: the returned value is whatever result holds when the upload starts,
-        // not the uploaded path.
+    public String uploadPicture(Activity activity, String pictures, UploadBack uploadBack) {
+        // Same as uploadAudio: the returned value is "-1", and the uploaded paths come only through
+        // uploadBack.
         result = "-1";
         List<String> listData = DBUtils.StringToList(pictures);
         if (ObjectUtils.isNotEmpty(listData) && listData.size() > 0) {
@@ -189,6 +192,7 @@ public class QuestionUploadUtils {
                 @Override
                 public void result(String result) {
                     QuestionUploadUtils.this.result = result;
+                    uploadBack.dataBack(result);
                 }
 
                 @Override
@@ -196,6 +200,8 @@ public class QuestionUploadUtils {
 
                 }
             });
+        } else {
+            uploadBack.dataBack(result);
         }
         return result;
     }
@@ -274,7 +280,8 @@ public class QuestionUploadUtils {
     }
 
     /**
-     * Callback flags: "1" submitted, "0" rejected by the server, "-1" picture upload failed.
+     * Callback flags: "1" submitted, "0" rejected by the server, "-1" picture upload failed;
+     * uploadAudio and uploadPicture give the uploaded path(s) instead, or "-1".
      */
     public interface UploadBack {
         void dataBack(String flag);

@@ -206,6 +206,12 @@ public class QuestionListActivity extends BaseActivity
                         refreshData(response);
                     }
 
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        // Stops the swipe spinner whatever the outcome of the request.
+                        swipeQuestionList.setRefreshing(false);
+                    }
                 });
     }
 
@@ -246,12 +252,16 @@ public class QuestionListActivity extends BaseActivity
                 }
             }
         }else {
-            // A code of 0 with empty data shows the no-data frame without a toast.
+            adapter.loadMoreEnd();
+            // A code of 0 with empty data shows the no-data frame without a toast. Rows already
+            // loaded stay in view, unless page 1 came back empty.
             if (response.getCode()!=0){
                 ToastUtils.showShortCenter(response.getMessage());
             }
-            frameNoData.setVisibility(View.VISIBLE);
-            questionListRecycler.setVisibility(View.GONE);
+            if (pageNo==1&&response.getCode()==0||questionList.isEmpty()){
+                frameNoData.setVisibility(View.VISIBLE);
+                questionListRecycler.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -410,13 +420,14 @@ public class QuestionListActivity extends BaseActivity
 
     /**
      * Reloads page 1 on every resume when online; load-more is turned off until the reply decides
-     * whether more pages exist. pageNo is not reset here.
+     * whether more pages exist.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if (NetworkUtils.isConnected()){
             adapter.setEnableLoadMore(false);
+            pageNo=1;
             getData(true);
         }
     }

@@ -3,6 +3,7 @@ package com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragmen
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
@@ -405,6 +406,21 @@ public class SurveyCompleteActivity extends BaseActivity implements BaseQuickAda
     protected void onDestroy() {
         super.onDestroy();
         LocationUtils.stopLocation();
+    }
+
+    /**
+     * The camera's output Uri is kept across a recreation, so its result can still be read.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imgUri", imgUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imgUri = savedInstanceState.getParcelable("imgUri");
     }
 
     @Override
