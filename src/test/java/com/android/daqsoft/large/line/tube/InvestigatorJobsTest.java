@@ -273,18 +273,18 @@ public class InvestigatorJobsTest extends JobTest {
     public void q5_uploadsTheAnswersWithAlbumPhotosAndTheRecording() throws IOException {
         Activity home = loginAs("investigator", SurveyMainActivity.class);
         SurveyCompleteActivity complete = answerHotel(home, "2");
-        // a camera photo arrives though the screen was recreated while the camera was open
-        clickRow(complete.findViewById(R.id.survey_picture_recycler), 0);
+        RecyclerView grid = complete.findViewById(R.id.survey_picture_recycler);
+        assertEquals(9, attach(complete, R.id.survey_picture_recycler, "front.png", "lobby.png").getIntExtra("max_select_count", 0));
+        assertEquals(3, grid.getAdapter().getItemCount());
+        // a camera photo: the screen recreated while the camera was open keeps the album's and gets the new one
+        clickRow(grid, 2);
         tap(((ViewGroup) popup().getContentView()).getChildAt(0));
         Intent camera = shadowOf(complete).getNextStartedActivity();
         Bundle state = new Bundle();
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(complete, state);
         complete = Robolectric.buildActivity(SurveyCompleteActivity.class, complete.getIntent()).setup(state).get();
         shadowOf(complete).receiveResult(camera, Activity.RESULT_OK, null);
-        RecyclerView grid = complete.findViewById(R.id.survey_picture_recycler);
-        assertEquals(2, grid.getAdapter().getItemCount());
-        assertEquals(8, attach(complete, R.id.survey_picture_recycler, "front.png", "lobby.png").getIntExtra("max_select_count", 0));
-        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) complete.findViewById(R.id.survey_picture_recycler)).getAdapter().getItemCount());
 
         click(complete, R.id.survey_upload);
         waitFor(complete::isFinishing);

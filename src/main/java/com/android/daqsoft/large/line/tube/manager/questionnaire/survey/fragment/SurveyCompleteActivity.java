@@ -409,18 +409,23 @@ public class SurveyCompleteActivity extends BaseActivity implements BaseQuickAda
     }
 
     /**
-     * The camera's output Uri is kept across a recreation, so its result can still be read.
+     * The photos and the camera's output Uri are kept across a recreation, so the grid comes back
+     * and the camera's result can still be read.
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable("imgUri", imgUri);
+        outState.putStringArrayList("imgList", imgList);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         imgUri = savedInstanceState.getParcelable("imgUri");
+        pictureList.clear();
+        imgList.clear();
+        initGridView(savedInstanceState.getStringArrayList("imgList"));
     }
 
     @Override
