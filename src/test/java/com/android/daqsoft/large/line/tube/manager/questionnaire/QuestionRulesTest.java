@@ -155,10 +155,10 @@ public class QuestionRulesTest extends JobTest {
         child.setText("");
         assertEquals("0", SurveyActivity.resultMap.get("write_6_2"));
         assertEquals("2.00", total.getText().toString());
-        // a formula with a product, a quotient and a number
+        // a formula with brackets, a product, a quotient and a number
         child.setText("3");
-        SurveyActivity.patternCodeEntity.addCodes("write_6_3", "adult*child/2");
-        assertEquals(3.0, PatternCodeEntity.getResult("write_6_3"), 0);
+        SurveyActivity.patternCodeEntity.addCodes("write_6_3", "(adult+child)*child/2");
+        assertEquals(7.5, PatternCodeEntity.getResult("write_6_3"), 0);
         // a "$" typed into a compared field is rejected like any other wrong input
         child.setText("3$");
         assertFalse(ValidateUtils.checkCompare("write_6_2"));

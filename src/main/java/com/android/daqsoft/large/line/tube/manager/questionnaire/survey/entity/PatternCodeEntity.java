@@ -95,7 +95,7 @@ public class PatternCodeEntity {
     public static String searchPattern(String code) {
         for (String pattern : patternList) {
             String pattern_tmp = pattern.split("=")[1];
-            String[] lee = pattern_tmp.split("[+*/\\-]");
+            String[] lee = pattern_tmp.split("[+*/()\\-]");
             for (String str : lee) {
                 if (str.equals(code)) {
                     return pattern;
@@ -137,17 +137,17 @@ public class PatternCodeEntity {
     }
 
     /**
-     * Splits on the operators searchPattern knows (+, -, * and /), and replaces the first textual
-     * match of each operand that is not a number. An operand that is a substring of an earlier
-     * value, or one with regex characters, can be replaced in the wrong place. Example: "a*b/2",
-     * with a=3 and b=4, becomes "3.0*4.0/2" and gives 6.0. A missing key throws
-     * NullPointerException.
+     * Splits on the operators and brackets searchPattern knows (+, -, *, /, ( and )), and replaces
+     * the first textual match of each operand that is not a number. An operand that is a substring
+     * of an earlier value, or one with regex characters, can be replaced in the wrong place.
+     * Example: "(a+b)/2", with a=3 and b=4, becomes "(3.0+4.0)/2" and gives 3.5. A missing key
+     * throws NullPointerException.
      */
     public static double getResult(String key) {
         String pattern = resultCodeList.get(key);
-        String[] lee = pattern.split("[+*/\\-]");
+        String[] lee = pattern.split("[+*/()\\-]");
         for (String str : lee) {
-            if (!str.matches("[0-9.]+")) {
+            if (!str.matches("[0-9.]*")) {
                 pattern = pattern.replaceFirst(str, getValueByCode(str) + "");
             }
         }
