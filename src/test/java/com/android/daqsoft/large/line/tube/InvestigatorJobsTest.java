@@ -1,13 +1,17 @@
 package com.android.daqsoft.large.line.tube;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,6 +23,7 @@ import com.android.daqsoft.large.line.tube.common.URLConstants;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.db.DBUtils;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.SurveyMainActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.back.BackListActivity;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.AudioRecordManager;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.QuestionListActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.SurveyActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragment.SurveyChooseAddressActivity;
@@ -30,18 +35,24 @@ import com.android.daqsoft.large.line.tube.manager.questionnaire.survey.task.Tas
 import com.android.daqsoft.large.line.tube.web.WebActivity;
 import com.example.tomasyb.baselib.util.SPUtils;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.TreeMap;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,11 +95,22 @@ public class InvestigatorJobsTest extends JobTest {
 
     @Test
     public void q2_listsThePlansAndCachesThemForOffline() {
+        // nine more hotel plans: eleven in all, on two pages
+        JsonArray seeded = server.data().getAsJsonArray("plans");
+        for (int n = 1; n <= 9; n++) {
+            JsonObject plan = seeded.get(1).getAsJsonObject().deepCopy();
+            plan.addProperty("code", "JH202610" + n);
+            plan.addProperty("name", "2026年成都市酒店调查第" + n + "批");
+            seeded.add(plan);
+        }
         Activity home = loginAs("investigator", SurveyMainActivity.class);
         click(home, R.id.survey_edit);
         QuestionListActivity list = next(QuestionListActivity.class);
         RecyclerView plans = list.findViewById(R.id.question_list_recycler);
         waitFor(() -> plans.getAdapter().getItemCount() >= 2);
+        // the last plan ends before the second page is asked for: that page comes back empty
+        JsonElement ended = seeded.remove(seeded.size() - 1);
+        plans.scrollToPosition(9);
         String rows = texts(layout(plans));
         assertTrue(rows, rows.contains(TOURIST_PLAN) && rows.contains(HOTEL_PLAN) && rows.contains("已录入6"));
         // the addresses and questionnaires of both plans are kept for offline use
@@ -97,14 +119,44 @@ public class InvestigatorJobsTest extends JobTest {
                 && SPUtils.getInstance().getString("2").contains("酒店服务质量调查问卷"));
         assertTrue(SPUtils.getInstance().getString("plan").contains(HOTEL_PLAN));
 
+        // the rows loaded stay in view
+        idle();
         click(list, R.id.question_list_search_icon);
+        assertEquals(View.GONE, list.findViewById(R.id.frame_no_data).getVisibility());
+        assertEquals(View.VISIBLE, plans.getVisibility());
         type(list, R.id.question_list_search, "不存在的计划");
         list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> list.findViewById(R.id.frame_no_data).getVisibility() == View.VISIBLE);
+        // a pull to refresh that finds nothing stops its spinner
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_question_list);
+        swipe.setRefreshing(true);
+        list.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+
+        // the plan back, the search closed: both pages; back on the screen, the first page again and no row twice
+        seeded.add(ended);
+        click(list, R.id.question_list_search_close);
+        waitFor(() -> plans.getVisibility() == View.VISIBLE);
+        plans.scrollToPosition(9);
+        layout(plans);
+        waitFor(() -> plans.getAdapter().getItemCount() == 11);
+        plans.scrollToPosition(0);
+        layout(plans);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        waitFor(() -> plans.getAdapter().getItemCount() == 10);
     }
 
     @Test
     public void q3_picksTheAddressOfAPlan() {
+        // a hotel address whose questionnaire the server does not have
+        JsonObject address = new JsonObject();
+        address.addProperty("id", 23);
+        address.addProperty("planCode", "JH2026002");
+        address.addProperty("address", "成都天府丽都喜来登饭店");
+        address.addProperty("region", "510104");
+        address.addProperty("questionnaireId", 9);
+        server.data().getAsJsonArray("planAddresses").add(address);
         Activity home = loginAs("investigator", SurveyMainActivity.class);
         SurveyChooseAddressActivity chooser = openPlan(home, 0);
         click(chooser, R.id.survey_choose_address_sure);
@@ -121,6 +173,21 @@ public class InvestigatorJobsTest extends JobTest {
         assertEquals("游客满意度调查问卷", text(survey, R.id.survey_question_name));
         assertEquals("已录入6", text(survey, R.id.item_plan_details_count));
         assertEquals("1.您的性别|男|女|", texts(survey.findViewById(R.id.survey_content)));
+        // back, confirmed: the screen closes and the recording stops
+        survey.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.version_sure));
+        assertTrue(survey.isFinishing());
+        assertFalse(recording());
+
+        // an address without its questionnaire closes the screen and records nothing
+        SurveyChooseAddressActivity hotel = openPlan(home, 1);
+        click(hotel, R.id.survey_choose_address);
+        choose(2);
+        click(hotel, R.id.survey_choose_address_sure);
+        SurveyActivity closed = next(SurveyActivity.class);
+        assertTrue(closed.isFinishing());
+        assertEquals("问卷信息有误，请稍后重试", toast());
+        assertFalse(recording());
     }
 
     @Test
@@ -145,8 +212,16 @@ public class InvestigatorJobsTest extends JobTest {
         click(survey, 301);
         click(survey, 304);
         input(survey, "custom_3_304", "摄影");
-        // 其他 given up again after typing
+        // 其他 given up and taken again keeps the text it shows; cleared, it asks for text again
         click(survey, 304);
+        click(survey, 304);
+        assertEquals("摄影", SurveyActivity.resultMap.get("custom_3_304"));
+        input(survey, "custom_3_304", "");
+        next(survey, "请填写答案");
+        // 其他 given up again after typing; clearing its text does not take it again
+        input(survey, "custom_3_304", "摄影");
+        click(survey, 304);
+        input(survey, "custom_3_304", "");
         assertEquals("301", SurveyActivity.resultMap.get("checked_3"));
         next(survey, null);
         // blanks with the age and phone patterns
@@ -204,6 +279,15 @@ public class InvestigatorJobsTest extends JobTest {
         RecyclerView grid = complete.findViewById(R.id.survey_picture_recycler);
         assertEquals(9, attach(complete, R.id.survey_picture_recycler, "front.png", "lobby.png").getIntExtra("max_select_count", 0));
         assertEquals(3, grid.getAdapter().getItemCount());
+        // a camera photo: the screen recreated while the camera was open keeps the album's and gets the new one
+        clickRow(grid, 2);
+        tap(((ViewGroup) popup().getContentView()).getChildAt(0));
+        Intent camera = shadowOf(complete).getNextStartedActivity();
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(complete, state);
+        complete = Robolectric.buildActivity(SurveyCompleteActivity.class, complete.getIntent()).setup(state).get();
+        shadowOf(complete).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(4, ((RecyclerView) complete.findViewById(R.id.survey_picture_recycler)).getAdapter().getItemCount());
 
         click(complete, R.id.survey_upload);
         waitFor(complete::isFinishing);
@@ -213,13 +297,15 @@ public class InvestigatorJobsTest extends JobTest {
         assertEquals("21", saved.get("infoId").getAsString());
         assertEquals("claimsman_2", saved.get("auditStatus").getAsString());
         assertEquals(new JsonParser().parse("{radio_11:'1101',write_12_1:'2',write_12_2:'13912345678'}"), saved.get("data"));
-        assertEquals(2, saved.get("picturePath").getAsString().split(",").length);
+        assertEquals(3, saved.get("picturePath").getAsString().split(",").length);
         assertTrue(saved.get("voicePath").getAsString().contains("/file/"));
     }
 
     @Test
     public void q6_resumesUploadsAndDeletesDrafts() {
         Activity home = loginAs("investigator", SurveyMainActivity.class);
+        // answered without the record permission, they still reach the finish screen
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         for (String nights : new String[]{"2", "3"}) {
             SurveyCompleteActivity complete = answerHotel(home, nights);
             click(complete, R.id.survey_temp_save);
@@ -235,6 +321,10 @@ public class InvestigatorJobsTest extends JobTest {
         clickIn(rows, 0, R.id.item_question_temp_save);
         SurveyActivity survey = next(SurveyActivity.class);
         assertTrue(((CompoundButton) survey.findViewById(1101)).isChecked());
+        // typing the reason of 不满意 chooses it
+        input(survey, "custom_11_1103", "房间隔音差");
+        assertFalse(((CompoundButton) survey.findViewById(1101)).isChecked());
+        assertEquals("1103", SurveyActivity.resultMap.get("radio_11"));
         click(survey, R.id.survey_next);
         String nights = field(survey, "write_12_1").getText().toString();
         assertTrue(nights, nights.equals("2") || nights.equals("3"));
@@ -263,6 +353,21 @@ public class InvestigatorJobsTest extends JobTest {
         assertEquals("数据删除成功", toast());
         assertEquals(View.VISIBLE, drafts.findViewById(R.id.frame_no_data).getVisibility());
         assertEquals(0, DBUtils.findCount("sys_temp_answer"));
+
+        // a draft whose questionnaire is kept without questions, or no longer kept, closes again
+        HashMap<String, String> answer = new HashMap<>();
+        answer.put("radio_91", "9101");
+        DBUtils.insertTempData(answer, "9", "旧问卷", "", "", "", "", "21", "", "", "", "", "", "");
+        SPUtils.getInstance().put("9", "{code:0,data:{questionInfo:{title:'旧问卷'},questionData:[]}}");
+        click(home, R.id.survey_save);
+        RecyclerView old = next(SaveListActivity.class).findViewById(R.id.question_save_recycler);
+        clickIn(old, 0, R.id.item_question_temp_save);
+        assertTrue(next(SurveyActivity.class).isFinishing());
+        assertEquals("问卷信息有误，请稍后重试", toast());
+        SPUtils.getInstance().put("9", "");
+        SurveyActivity.questionDataList = new ArrayList<>();
+        clickIn(old, 0, R.id.item_question_temp_save);
+        assertTrue(next(SurveyActivity.class).isFinishing());
     }
 
     @Test
@@ -279,6 +384,9 @@ public class InvestigatorJobsTest extends JobTest {
         SurveyActivity survey = next(SurveyActivity.class);
         assertTrue(((CompoundButton) survey.findViewById(1103)).isChecked());
         assertEquals("入住办理等待时间长", field(survey, "custom_11_1103").getText().toString());
+        // tapping the chosen option again keeps its reason
+        click(survey, 1103);
+        assertEquals("入住办理等待时间长", SurveyActivity.resultMap.get("custom_11_1103"));
         click(survey, R.id.survey_next);
         assertEquals("13000000000", field(survey, "write_12_2").getText().toString());
         input(survey, "write_12_2", "13912345678");
@@ -466,6 +574,16 @@ public class InvestigatorJobsTest extends JobTest {
         } else {
             assertEquals(warning, toast());
             assertEquals(page, text(survey, R.id.survey_question_current));
+        }
+    }
+
+    /** Whether the questionnaire's recording still runs; stops it if so. */
+    private boolean recording() {
+        try {
+            AudioRecordManager.getInstance().stopRecord();
+            return true;
+        } catch (IllegalStateException | InterruptedException e) {
+            return false;
         }
     }
 

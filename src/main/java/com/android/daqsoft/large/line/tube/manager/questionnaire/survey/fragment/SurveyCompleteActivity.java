@@ -3,6 +3,7 @@ package com.android.daqsoft.large.line.tube.manager.questionnaire.survey.fragmen
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
@@ -405,6 +406,26 @@ public class SurveyCompleteActivity extends BaseActivity implements BaseQuickAda
     protected void onDestroy() {
         super.onDestroy();
         LocationUtils.stopLocation();
+    }
+
+    /**
+     * The photos and the camera's output Uri are kept across a recreation, so the grid comes back
+     * and the camera's result can still be read.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imgUri", imgUri);
+        outState.putStringArrayList("imgList", imgList);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imgUri = savedInstanceState.getParcelable("imgUri");
+        pictureList.clear();
+        imgList.clear();
+        initGridView(savedInstanceState.getStringArrayList("imgList"));
     }
 
     @Override
