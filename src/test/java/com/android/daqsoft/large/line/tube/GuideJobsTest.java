@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.android.daqsoft.large.line.tube.common.URLConstants;
 import com.android.daqsoft.large.line.tube.enforce.EnforceComplaintDetailActivity;
 import com.android.daqsoft.large.line.tube.guide.EmergencyDetailActivity;
 import com.android.daqsoft.large.line.tube.guide.EmergencyReportActivity;
@@ -29,8 +30,11 @@ import com.android.daqsoft.large.line.tube.guide.GuideSubmitReportActivity;
 import com.android.daqsoft.large.line.tube.guide.GuideTeamTravelActivity;
 import com.android.daqsoft.large.line.tube.guide.GuideTeamTravelDetailsActivity;
 import com.android.daqsoft.large.line.tube.guide.LookAllEvaluateActivity;
+import com.android.daqsoft.large.line.tube.http.HttpApiService;
+import com.android.daqsoft.large.line.tube.http.RetrofitHelper;
 import com.android.daqsoft.large.line.tube.travelagency.ComplaintManagerActivity;
 import com.android.daqsoft.large.line.tube.travelagency.TravelTemplateDetailActivity;
+import com.example.tomasyb.baselib.net.Api;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,7 +44,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -48,9 +54,14 @@ import org.robolectric.shadows.ShadowLocationManager;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +101,16 @@ public class GuideJobsTest extends JobTest {
         click(trips, R.id.guide_team_travel_search_btn);
         waitFor(() -> !shown(trips).contains("CD2026120801"));
         assertTrue(shown(trips).contains("CD2026120502"));
+        // a next page that does not load leaves the rows shown
+        type(trips, R.id.guide_team_travel_search, "");
+        click(trips, R.id.guide_team_travel_search_btn);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        offline(true);
+        loadMore(trips, list, 9);
+        assertTrue(shown(trips).contains("CD20261014"));
+        offline(false);
+        ActivityController<GuideTeamTravelActivity> again = Robolectric.buildActivity(GuideTeamTravelActivity.class, trips.getIntent());
+        leaveWhileLoading(again, again::setup);
     }
 
     @Test
@@ -97,6 +118,8 @@ public class GuideJobsTest extends JobTest {
         GuideTeamTravelDetailsActivity trip = trip(3);
         waitFor(() -> shown(trip).contains("陈麻婆豆腐(青华路店)"));
         assertTrue(shown(trip).contains("游客信息("));
+        tapInRow(trip, "陈麻婆豆腐(青华路店)", R.id.img_sign);
+        assertEquals("未获取到当前位置!", toast());
         locate(30.6665, 104.0410);
         tapInRow(trip, "陈麻婆豆腐(青华路店)", R.id.img_sign);
         waitFor(() -> dialogText().contains("签到成功"));
@@ -117,20 +140,36 @@ public class GuideJobsTest extends JobTest {
     @Test
     public void g4_listsTheTeamsEnforcements() {
         seed("laws", 1, "id", 3, "result", "teamLawResult1", "createName", "刘执法");
+        for (int n = 0; n < 10; n++) {
+            seed("laws", 1, "id", 10 + n, "creatTime", "2026-11-01 0" + n + ":00:00", "createName", "王执法" + n);
+        }
         GuideTeamTravelDetailsActivity trip = trip(4);
         tab(trip, R.id.segment_guide_team_travel_details, 1);
         waitFor(() -> shown(trip).contains("执法人员:刘执法"));
         assertTrue(shown(trip).contains("执法人员:张执法|异常|执法机构：|成都市文化市场综合行政执法总队|执法地点：|康定市炉城镇"));
         assertTrue(shown(trip).contains("执法人员:刘执法|正常"));
+        offline(true);
+        loadMore(trip, trip.findViewById(R.id.guide_rv), 9);
+        assertTrue(shown(trip).contains("执法人员:王执法2"));
+        offline(false);
+        leaveTripWhileLoading(trip, 1);
     }
 
     @Test
     public void g5_listsTheTeamsGuideReports() {
         seed("reports", 0, "id", 4, "content", "购物店强制消费", "createTime", "2026-12-09 10:00:00");
+        for (int n = 0; n < 10; n++) {
+            seed("reports", 0, "id", 10 + n, "createTime", "2026-12-01 0" + n + ":00:00");
+        }
         GuideTeamTravelDetailsActivity trip = trip(3);
         tab(trip, R.id.segment_guide_team_travel_details, 2);
         waitFor(() -> shown(trip).contains("购物店强制消费"));
         assertTrue(shown(trip).contains("地接社临时更改住宿酒店|举报人：|赵导游|联系电话：|13800000006|举报时间：|2026-12-08 20:15:00"));
+        offline(true);
+        loadMore(trip, trip.findViewById(R.id.guide_rv), 9);
+        assertTrue(shown(trip).contains("2026-12-01 02:00:00"));
+        offline(false);
+        leaveTripWhileLoading(trip, 2);
     }
 
     @Test
@@ -140,6 +179,7 @@ public class GuideJobsTest extends JobTest {
         tab(trip, R.id.segment_guide_team_travel_details, 3);
         waitFor(() -> shown(trip).contains("酒店卫生条件差"));
         assertTrue(shown(trip).contains("导游在购物店停留时间过长，变相强迫购物"));
+        leaveTripWhileLoading(trip, 3);
     }
 
     @Test
@@ -152,6 +192,7 @@ public class GuideJobsTest extends JobTest {
         withText(trip.getWindow().getDecorView(), "差评(1)").performClick();
         waitFor(() -> !shown(trip).contains("孙游客"));
         assertTrue(shown(trip).contains("139****0003"));
+        leaveTripWhileLoading(trip, 4);
     }
 
     @Test
@@ -184,6 +225,12 @@ public class GuideJobsTest extends JobTest {
         assertEquals("导游身体不适，无法继续带团", saved.get("reason").getAsString());
         assertUploaded(saved.get("photoVoucher").getAsString(), 2);
         assertTrue(change.isFinishing());
+        // a trip whose details did not load offers no change or emergency report yet
+        offline(true);
+        GuideTeamTravelDetailsActivity unloaded = Robolectric.buildActivity(GuideTeamTravelDetailsActivity.class, trip.getIntent()).setup().get();
+        click(unloaded, R.id.tv_change_report);
+        click(unloaded, R.id.tv_yiji_report);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -382,6 +429,38 @@ public class GuideJobsTest extends JobTest {
         tab(window, R.id.segment_window_code, 1);
         assertEquals("扫描二维码，评价行程单", ((TextView) window.findViewById(R.id.tv_info_window_code)).getText().toString());
         assertEquals(server.url() + "/h5/teamTravel/travel-rate.html?teamId=1001", decode(code));
+    }
+
+    /** The area's server cannot be reached (the network drops), or can again. */
+    private void offline(boolean off) {
+        RetrofitHelper.httpApiService = Api.getApiService(HttpApiService.class, off ? "http://127.0.0.1:1" : URLConstants.BASE_URL, HttpApiService.REQUESTMAP);
+    }
+
+    /** Scrolls the list to its last row, which asks for the next page, and waits for the answer. */
+    private void loadMore(Activity activity, RecyclerView list, int last) {
+        list.scrollToPosition(last);
+        shown(activity);
+        idle();
+        settle();
+    }
+
+    /** Takes the step while the server holds its answers, then leaves the screen: the late answers must not reach it. */
+    private void leaveWhileLoading(ActivityController<?> screen, Runnable step) {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        synchronized (server) {
+            step.run();
+            screen.pause().stop().destroy();
+        }
+        settle();
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    /** Opens the trip again and leaves it while the tab loads. */
+    private void leaveTripWhileLoading(GuideTeamTravelDetailsActivity trip, int tab) {
+        ActivityController<GuideTeamTravelDetailsActivity> again = Robolectric.buildActivity(GuideTeamTravelDetailsActivity.class, trip.getIntent()).setup();
+        settle();
+        leaveWhileLoading(again, () -> tab(again.get(), R.id.segment_guide_team_travel_details, tab));
     }
 
     /** The guide's team trips, from the home tile. */

@@ -155,9 +155,14 @@ public abstract class JobTest {
         tap(view);
     }
 
+    /** Runs the main looper until every request has been answered and its answer shown. */
+    protected void settle() {
+        waitFor(() -> pending.get() == 0);
+    }
+
     /** Taps the view once the screen has settled: every request answered and its answer shown. */
     protected void tap(View view) {
-        waitFor(() -> pending.get() == 0);
+        settle();
         view.performClick();
         idle();
     }

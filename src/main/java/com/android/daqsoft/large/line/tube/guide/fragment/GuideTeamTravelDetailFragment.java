@@ -119,9 +119,8 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // Registration here is paired with unregister in onDestroy, not onDestroyView. A view
-        // rebuilt for the same instance registers again, which would be rejected by EventBus for
-        // an already registered subscriber.
+        // Registration here is paired with unregister in onDestroyView, so a view rebuilt for the
+        // same instance registers again, and no event reaches a fragment without views.
         EventBus.getDefault().register(this);
         // The host must be GuideTeamTravelDetailsActivity; the team id and travel type are always
         // read from it through a cast.
@@ -462,8 +461,8 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
             uri = "appTeamLaw";
             role = "law";
         }
-        //根据不同角色做不同uri请求
-        RetrofitHelper.getApiService().getGuideEnforceDetail(uri, mId,role)
+        //根据不同角色做不同uri请求；界面销毁时由宿主取消请求
+        ((GuideTeamTravelDetailsActivity) getActivity()).addDisposable(RetrofitHelper.getApiService().getGuideEnforceDetail(uri, mId,role)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<GuideTeamMsgEty>>() {
@@ -502,7 +501,7 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
-                });
+                }));
     }
 
 
@@ -514,7 +513,7 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
             // deciding which sign controls to show.
             state = infoBean.getState();
             // The stored info supplies the ids and names used by the change and emergency report
-            // clicks, so those clicks depend on a successful load first.
+            // clicks, so those clicks do nothing before a successful load.
             this.infoBean = infoBean;
             // For travel type 0 the enforcement entry is always hidden. State 2 hides the guide
             // action bar, and state 4 keeps the bar but removes the change-route entry.
@@ -652,7 +651,9 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
                 break;
             //改线
             case R.id.tv_change_report:
-
+                if (infoBean == null) {
+                    break;
+                }
                 Bundle b2 = new Bundle();
                 // The route change uses the info record's id, while the plain report below uses
                 // the activity's team id.
@@ -665,6 +666,9 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
                 ActivityUtils.startActivity(GuideSubmitReportActivity.class, bundle3);
                 break;
             case R.id.tv_yiji_report:
+                if (infoBean == null) {
+                    break;
+                }
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("id", infoBean.getTeamNo());
                 bundle2.putString("teamName", infoBean.getLineName());
@@ -742,8 +746,13 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
         String latitude = SPUtils.getInstance().getString("lastLat");
         String longitude = SPUtils.getInstance().getString("lastLon");
         // Both points are parsed from strings, so the station coordinates and the last stored
-        // location must be numeric text; only the station pair is checked for emptiness before
-        // this method is called. The result is a straight-line distance in metres.
+        // location must be numeric text; the station pair is checked for emptiness before this
+        // method is called, the stored location here. The result is a straight-line distance in
+        // metres.
+        if (ObjectUtils.isEmpty(latitude) || ObjectUtils.isEmpty(longitude)) {
+            ToastUtils.showLong("未获取到当前位置!");
+            return;
+        }
         float distance = AMapUtils.calculateLineDistance(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng)),
                 new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)));
         LogUtils.e("你的距离是" + distance);
@@ -767,7 +776,7 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
                         map.put("longitude", longitude);
                         map.put("isDeviate", "1");
 
-                        RetrofitHelper.getApiService()
+                        ((GuideTeamTravelDetailsActivity) getActivity()).addDisposable(RetrofitHelper.getApiService()
                                 .getGuideSignOrOut(map)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -800,7 +809,7 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
                                     public void accept(Throwable throwable) throws Exception {
                                         ToastUtils.showLong("请求错误!");
                                     }
-                                });
+                                }));
                     }
                 }
             });
@@ -813,7 +822,7 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
             map.put("isDeviate", "0");
 
 
-            RetrofitHelper.getApiService()
+            ((GuideTeamTravelDetailsActivity) getActivity()).addDisposable(RetrofitHelper.getApiService()
                     .getGuideSignOrOut(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -843,7 +852,7 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
                         public void accept(Throwable throwable) throws Exception {
                             ToastUtils.showLong("请求错误!");
                         }
-                    });
+                    }));
         }
     }
 
@@ -875,6 +884,7 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     Unbinder unbinder;
@@ -886,8 +896,8 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The check avoids an EventBus error if initView never ran and registration did not
-        // happen.
+        // The check avoids an EventBus error when onDestroyView has already unregistered, or
+        // initView never ran and registration did not happen.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -16,6 +16,7 @@ import com.android.daqsoft.large.line.tube.guide.entity.GuideTeamListEty;
 import com.android.daqsoft.large.line.tube.http.RetrofitHelper;
 import com.example.tomasyb.baselib.adapter.BaseQuickAdapter;
 import com.example.tomasyb.baselib.adapter.BaseViewHolder;
+import com.example.tomasyb.baselib.base.BaseActivity;
 import com.example.tomasyb.baselib.base.BaseFragment;
 import com.example.tomasyb.baselib.net.entity.BaseResponse;
 import com.example.tomasyb.baselib.util.ActivityUtils;
@@ -139,8 +140,8 @@ public class GuideTeamTravelListFragment extends BaseFragment {
         }
 
         // Page size is fixed at "10"; setData compares against the same 10 to decide whether more
-        // pages exist.
-        RetrofitHelper.getApiService().getGuideEnforceList(mSearch, mStatas, "10", mPage + "")
+        // pages exist. The host disposes the request when it is destroyed.
+        ((BaseActivity) getActivity()).addDisposable(RetrofitHelper.getApiService().getGuideEnforceList(mSearch, mStatas, "10", mPage + "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<GuideTeamListEty>>() {
                     @Override
@@ -154,17 +155,17 @@ public class GuideTeamTravelListFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        // Any failure, including a failed next page, switches the animator to the
-                        // empty child even when earlier pages are already showing.
-                        mVa.setDisplayedChild(1);
+                        // A failed refresh switches the animator to the empty child; a failed next
+                        // page keeps the pages already showing.
                         if (isRefresh) {
+                            mVa.setDisplayedChild(1);
                             mAdapter.setEnableLoadMore(true);
                             swipeLayout.setRefreshing(false);
                         } else {
                             mAdapter.loadMoreFail();
                         }
                     }
-                });
+                }));
     }
 
     /**

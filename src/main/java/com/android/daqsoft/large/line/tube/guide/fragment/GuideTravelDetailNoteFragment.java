@@ -135,8 +135,8 @@ public class GuideTravelDetailNoteFragment extends BaseFragment {
         String type = ((GuideTeamTravelDetailsActivity)getActivity()).getTravelType() == 0 ? "appTeamGuide" : "appTeamLaw";
 
         // The page size "10" must match the size check in setData, or the end of the list is
-        // detected wrongly.
-        RetrofitHelper.getApiService()
+        // detected wrongly. The host disposes the request when it is destroyed.
+        ((GuideTeamTravelDetailsActivity) getActivity()).addDisposable(RetrofitHelper.getApiService()
                 .getGuideEnforceDetailNote(type, "10", mPage + "", ((GuideTeamTravelDetailsActivity)getActivity()).getmTeamId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,17 +152,17 @@ public class GuideTravelDetailNoteFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Any failure switches to the second child, even on load-more when rows
-                        // are already shown.
-                        mVa.setDisplayedChild(1);
+                        // A failed refresh switches to the second child; a failed load-more keeps
+                        // the rows already shown.
                         if (isRefresh) {
+                            mVa.setDisplayedChild(1);
                             mAdapter.setEnableLoadMore(true);
                             swipeLayout.setRefreshing(false);
                         } else {
                             mAdapter.loadMoreFail();
                         }
                     }
-                });
+                }));
     }
 
     /**

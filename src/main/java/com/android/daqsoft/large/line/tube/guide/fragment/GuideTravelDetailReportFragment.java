@@ -109,9 +109,9 @@ public class GuideTravelDetailReportFragment extends BaseFragment {
             mAdapter.setEnableLoadMore(false);
             swipeLayout.setRefreshing(true);
         }
-        // The cast assumes the host is GuideTeamTravelDetailsActivity. The page size "10" must
-        // match the check in setData.
-        RetrofitHelper.getApiService()
+        // The cast assumes the host is GuideTeamTravelDetailsActivity, which disposes the request
+        // when it is destroyed. The page size "10" must match the check in setData.
+        ((GuideTeamTravelDetailsActivity) getActivity()).addDisposable(RetrofitHelper.getApiService()
                 .getGuideEnforceDetailReport("10", mPage + "", ((GuideTeamTravelDetailsActivity)getActivity()).getmTeamId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,17 +127,17 @@ public class GuideTravelDetailReportFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Any failure switches to the second child, even on load-more when rows
-                        // are already shown.
-                        mVa.setDisplayedChild(1);
+                        // A failed refresh switches to the second child; a failed load-more keeps
+                        // the rows already shown.
                         if (isRefresh) {
+                            mVa.setDisplayedChild(1);
                             mAdapter.setEnableLoadMore(true);
                             swipeLayout.setRefreshing(false);
                         } else {
                             mAdapter.loadMoreFail();
                         }
                     }
-                });
+                }));
     }
 
     private void setData(boolean isRefresh, List data) {
