@@ -3,6 +3,7 @@ package com.android.daqsoft.large.line.tube.guide;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -197,8 +198,8 @@ public class EmergencyReportActivity extends BaseActivity implements BaseQuickAd
             handler.sendEmptyMessage(1);
         } else {
             ProgressUtils.showProgress(this);
-            // Turned off while uploading to stop a second submit. It is turned back on only on
-            // failure; on success the screen finishes.
+            // Turned off while uploading to stop a second submit. It is turned back on when the
+            // upload or the report fails; on success the screen finishes.
             emergencyReportSubmit.setEnabled(false);
             FileUpload.uploadFile(this, imgList, new FileUpload.UploadFileBack() {
                 @Override
@@ -267,6 +268,12 @@ public class EmergencyReportActivity extends BaseActivity implements BaseQuickAd
                             ToastUtils.showShortCenter(response.getMessage());
                         }
                     }
+
+                    @Override
+                    public void onFail(String message) {
+                        super.onFail(message);
+                        emergencyReportSubmit.setEnabled(true);
+                    }
                 });
     }
 
@@ -274,7 +281,8 @@ public class EmergencyReportActivity extends BaseActivity implements BaseQuickAd
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 is the camera and request 2 is the gallery; -1 is RESULT_OK. The camera path
-        // uses the Uri saved when the shot was started, so imgUri must not be null here.
+        // uses the Uri saved when the shot was started (kept across a recreation in
+        // onSaveInstanceState), so imgUri must not be null here.
         if (requestCode == 1 && resultCode == -1) {
             LogUtils.e("调用相机返回" + imgUri.getPath());
             ArrayList<String> result = new ArrayList<>();
@@ -285,6 +293,18 @@ public class EmergencyReportActivity extends BaseActivity implements BaseQuickAd
             List<String> mSelectPath = data.getStringArrayListExtra("select_result");
             initGridView(mSelectPath);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imgUri", imgUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imgUri = savedInstanceState.getParcelable("imgUri");
     }
 
 

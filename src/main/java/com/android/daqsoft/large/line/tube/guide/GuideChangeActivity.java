@@ -3,6 +3,7 @@ package com.android.daqsoft.large.line.tube.guide;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -138,7 +139,7 @@ public class GuideChangeActivity extends BaseActivity implements BaseQuickAdapte
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 is the camera, whose result file is the uri stored when the capture was
-        // started. Request 2 is the gallery picker, which returns its paths under "select_result".
+        // started (kept across a recreation in onSaveInstanceState). Request 2 is the gallery picker, which returns its paths under "select_result".
         if (requestCode == 1 && resultCode == RESULT_OK) {
             //调用照相机返回
             LogUtils.e("调用相机返回" + imgUri.getPath());
@@ -149,6 +150,18 @@ public class GuideChangeActivity extends BaseActivity implements BaseQuickAdapte
             //添加文件
             initGridView(data.getStringArrayListExtra("select_result"));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imgUri", imgUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imgUri = savedInstanceState.getParcelable("imgUri");
     }
 
     private void choicePicture(Activity context, int max_image, int requestCode) {
@@ -357,7 +370,7 @@ public class GuideChangeActivity extends BaseActivity implements BaseQuickAdapte
                     @Override
                     public void onSuccess(BaseResponse response) {
                         // Code 0 means the request was accepted. Any other code shows the server's
-                        // message and re-enables the button.
+                        // message and re-enables the button, as a network failure does.
                         if (response.getCode() == 0) {
                             ToastUtils.showShortCenter("导游更换提交成功");
                             finish();
@@ -365,6 +378,12 @@ public class GuideChangeActivity extends BaseActivity implements BaseQuickAdapte
                             guideChangeSubmit.setEnabled(true);
                             ToastUtils.showShortCenter(response.getMessage());
                         }
+                    }
+
+                    @Override
+                    public void onFail(String message) {
+                        super.onFail(message);
+                        guideChangeSubmit.setEnabled(true);
                     }
                 });
     }

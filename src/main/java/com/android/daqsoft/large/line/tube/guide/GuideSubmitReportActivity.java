@@ -3,6 +3,7 @@ package com.android.daqsoft.large.line.tube.guide;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -288,6 +289,12 @@ public class GuideSubmitReportActivity extends BaseActivity implements BaseQuick
                             ToastUtils.showShortCenter(response.getMessage());
                         }
                     }
+
+                    @Override
+                    public void onFail(String message) {
+                        super.onFail(message);
+                        guideReportSubmit.setEnabled(true);
+                    }
                 });
     }
 
@@ -298,7 +305,8 @@ public class GuideSubmitReportActivity extends BaseActivity implements BaseQuick
         // Code 1 is the camera request and 2 the album request, matching the values passed where
         // each is launched.
         if (requestCode == 1 && resultCode == RESULT_OK) { // 拍照
-            // imgUri is set when the camera is launched; it is null if that launch threw.
+            // imgUri is set when the camera is launched and kept across a recreation in
+            // onSaveInstanceState; it is null if that launch threw.
             LogUtils.e("调用相机返回" + imgUri.getPath());
             // 返回了图片的Uri
             ArrayList<String> array = new ArrayList<>();
@@ -309,6 +317,18 @@ public class GuideSubmitReportActivity extends BaseActivity implements BaseQuick
             List<String> list = data.getStringArrayListExtra("select_result");
             initGridView(list);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imgUri", imgUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imgUri = savedInstanceState.getParcelable("imgUri");
     }
 
     private void choicePicture(Activity activity, int num, int reqeust) {
