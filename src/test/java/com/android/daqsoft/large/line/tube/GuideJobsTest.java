@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,8 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -392,6 +395,9 @@ public class GuideJobsTest extends JobTest {
 
     @Test
     public void g17_listsTheAgencysTeamTripsAndTemplates() {
+        for (int n = 11; n <= 20; n++) {
+            seed("teams", 0, "id", 3000 + n, "teamNo", "CD202610" + n, "departureDate", "2026-10-" + n, "mType", "outbound", "teamType", "teamType_5");
+        }
         GuideMainActivity home = (GuideMainActivity) loginAs("travel", GuideMainActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.rbtn_guide_notice).getVisibility());
         click(home, R.id.img_dianz);
@@ -402,6 +408,29 @@ public class GuideJobsTest extends JobTest {
         waitFor(() -> shown(teams).contains("CD2026110203") && ((ViewGroup) teams.findViewById(R.id.rg_type)).getChildCount() > 0);
         assertTrue(shown(teams).contains("团队行程") && shown(teams).contains("CD2026120801|旅行社：|成都青年旅行社-小陈|已出团"));
         assertFalse(shown(teams).contains("CQ2026122004"));
+        // a next page that does not load is asked for again when the user scrolls up and back down
+        RecyclerView list = teams.findViewById(R.id.guide_enforce_index_list);
+        offline(true);
+        loadMore(teams, list, 9);
+        offline(false);
+        for (int n = 9; n >= 0; n--) {
+            list.scrollToPosition(n);
+            idle();
+        }
+        for (int n = 0; n <= 9; n++) {
+            list.scrollToPosition(n);
+            idle();
+        }
+        settle();
+        assertEquals(13, list.getAdapter().getItemCount());
+        // another tab or filter lists from its first page
+        tab(teams, R.id.rg_type, 1);
+        waitFor(() -> shown(teams).contains("CD2026120801"));
+        assertFalse(shown(teams).contains("CD20261020"));
+        tab(teams, R.id.rg_type, 0);
+        waitFor(() -> list.getAdapter().getItemCount() >= 10);
+        loadMore(teams, list, 9);
+        assertEquals(13, list.getAdapter().getItemCount());
         choose(teams, R.id.enforce_index_status, "已执法");
         waitFor(() -> !shown(teams).contains("CD2026120801"));
         assertTrue(shown(teams).contains("CD2026120502") && shown(teams).contains("CD2026110203"));
@@ -431,7 +460,7 @@ public class GuideJobsTest extends JobTest {
     }
 
     @Test
-    public void g19_listsTheAgencysComplaints() {
+    public void g19_listsTheAgencysComplaints() throws IOException {
         seed("complaints", 0, "querycode", "TS20261210005", "reasonDetail", "旅行社未按合同安排餐饮");
         GuideMainActivity home = (GuideMainActivity) loginAs("travel", GuideMainActivity.class);
         click(home, R.id.img_tou);
@@ -441,6 +470,16 @@ public class GuideJobsTest extends JobTest {
         tab(complaints, R.id.tab_top, 2);
         waitFor(() -> shown(complaints).contains("住宿标准低于合同约定"));
         assertFalse(shown(complaints).contains("旅行社未按合同安排餐饮"));
+        // the late answer of a tab passed by quickly does not replace the list of the tab chosen
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            RetrofitHelper.httpApiService = Api.getApiService(HttpApiService.class, "http://127.0.0.1:" + slow.getLocalPort(), HttpApiService.REQUESTMAP);
+            ((ViewGroup) complaints.findViewById(R.id.tab_top)).getChildAt(1).performClick();
+            offline(false);
+            ((ViewGroup) complaints.findViewById(R.id.tab_top)).getChildAt(2).performClick();
+            waitFor(() -> !((SwipeRefreshLayout) complaints.findViewById(R.id.swipe_enforce_complaint)).isRefreshing());
+        }
+        settle();
+        assertTrue(shown(complaints).contains("住宿标准低于合同约定"));
         row(complaints, "住宿标准低于合同约定").performClick();
         EnforceComplaintDetailActivity detail = next(EnforceComplaintDetailActivity.class);
         waitFor(() -> shown(detail).contains("旅行社已向游客道歉并退还差价"));

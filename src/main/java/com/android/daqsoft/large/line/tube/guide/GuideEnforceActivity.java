@@ -410,7 +410,7 @@ public class GuideEnforceActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onLoadMoreRequested() {
                 // Advances the page before fetching. The response handler appends the rows because
-                // currPage is no longer 1.
+                // currPage is no longer 1; a failed page gives the number back.
                 currPage = currPage + 1;
                 getTeamLawData();
             }
@@ -452,12 +452,27 @@ public class GuideEnforceActivity extends BaseActivity implements SwipeRefreshLa
                                 }
                                 teamLawList.addAll(response.getDatas());
                                 mAdapter.notifyDataSetChanged();
+                            } else if (response.getCode() != 0 && currPage > 1) {
+                                ToastUtils.showShortCenter(response.getMessage());
+                                currPage--;
+                                mAdapter.loadMoreFail();
                             } else {
                                 if (response.getCode() != 0) {
                                     ToastUtils.showShortCenter(response.getMessage());
                                 }
                                 frameNoData.setVisibility(View.VISIBLE);
                                 guideEnforceIndexList.setVisibility(View.GONE);
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String message) {
+                            super.onFail(message);
+                            // A later page that did not load is asked for again by the next
+                            // load-more, and the rows shown stay.
+                            if (currPage > 1) {
+                                currPage--;
+                                mAdapter.loadMoreFail();
                             }
                         }
 
@@ -490,12 +505,25 @@ public class GuideEnforceActivity extends BaseActivity implements SwipeRefreshLa
                                 }
                                 teamLawList.addAll(response.getDatas());
                                 mAdapter.notifyDataSetChanged();
+                            } else if (response.getCode() != 0 && currPage > 1) {
+                                ToastUtils.showShortCenter(response.getMessage());
+                                currPage--;
+                                mAdapter.loadMoreFail();
                             } else {
                                 if (response.getCode() != 0) {
                                     ToastUtils.showShortCenter(response.getMessage());
                                 }
                                 frameNoData.setVisibility(View.VISIBLE);
                                 guideEnforceIndexList.setVisibility(View.GONE);
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String message) {
+                            super.onFail(message);
+                            if (currPage > 1) {
+                                currPage--;
+                                mAdapter.loadMoreFail();
                             }
                         }
 
@@ -529,12 +557,25 @@ public class GuideEnforceActivity extends BaseActivity implements SwipeRefreshLa
                                 }
                                 teamLawList.addAll(response.getDatas());
                                 mAdapter.notifyDataSetChanged();
+                            } else if (response.getCode() != 0 && currPage > 1) {
+                                ToastUtils.showShortCenter(response.getMessage());
+                                currPage--;
+                                mAdapter.loadMoreFail();
                             } else {
                                 if (response.getCode() != 0) {
                                     ToastUtils.showShortCenter(response.getMessage());
                                 }
                                 frameNoData.setVisibility(View.VISIBLE);
                                 guideEnforceIndexList.setVisibility(View.GONE);
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String message) {
+                            super.onFail(message);
+                            if (currPage > 1) {
+                                currPage--;
+                                mAdapter.loadMoreFail();
                             }
                         }
 
@@ -579,8 +620,8 @@ public class GuideEnforceActivity extends BaseActivity implements SwipeRefreshLa
                         year = dataList.get(postion).getSkey();
                     }
                     titleText.setText(dataList.get(postion).getName());
-                    // Refetches right away with the new filter value. currPage is not changed
-                    // here.
+                    // Refetches right away with the new filter value, from the first page.
+                    currPage = 1;
                     getTeamLawData();
                 }
             });
@@ -644,8 +685,9 @@ public class GuideEnforceActivity extends BaseActivity implements SwipeRefreshLa
         }
         // Before initFilter has finished, isFirst is still true, so checking the first button
         // while the buttons are being built does not start a second request alongside the one
-        // initFilter makes.
+        // initFilter makes. A new tab starts from the first page.
         if (!isFirst) {
+            currPage = 1;
             getTeamLawData();
         }
     }

@@ -28,6 +28,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,10 @@ public class ComplaintManagerActivity extends BaseActivity implements SwipeRefre
      * of mTitles.
      */
     private int status = 0;
+    /**
+     * The list request last made; a newer one drops it, so only the current tab's answer is shown.
+     */
+    private Disposable complaintRequest;
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private String[] mTitles = {"待受理", "办理中", "已结案"};
     @BindView(R.id.complaint_va)
@@ -119,7 +124,7 @@ public class ComplaintManagerActivity extends BaseActivity implements SwipeRefre
 
     /**
      * Loads the list for the current status. Reached from onResume, tab selection and
-     * pull-to-refresh, so requests can overlap; each result replaces the whole list.
+     * pull-to-refresh; a request still running is disposed, and the result replaces the whole list.
      */
     public void getComplaintData() {
         // Shows the spinner for tab switches and onResume too, not only for pull-to-refresh; both
@@ -128,7 +133,10 @@ public class ComplaintManagerActivity extends BaseActivity implements SwipeRefre
 
         // The status goes as a string, for example tab 2 becomes "2"; "travel" and the stored
         // resourceCode scope the query.
-        RetrofitHelper.getApiService().getComplaintList(SPUtils.getInstance().getString("resourceCode"),"travel", status + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ComplaintEntity>>() {
+        if (complaintRequest != null) {
+            complaintRequest.dispose();
+        }
+        complaintRequest = RetrofitHelper.getApiService().getComplaintList(SPUtils.getInstance().getString("resourceCode"),"travel", status + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ComplaintEntity>>() {
             @Override
             public void accept(BaseResponse<ComplaintEntity> response) throws Exception {
                 swipeEnforceComplaint.setRefreshing(false);
