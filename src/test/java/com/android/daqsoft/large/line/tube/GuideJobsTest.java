@@ -198,6 +198,12 @@ public class GuideJobsTest extends JobTest {
         withText(trip.getWindow().getDecorView(), "差评(1)").performClick();
         waitFor(() -> !shown(trip).contains("孙游客"));
         assertTrue(shown(trip).contains("139****0003"));
+        // a review without pictures shows none in a row that showed another review's pictures
+        withText(trip.getWindow().getDecorView(), "好评(1)").performClick();
+        waitFor(() -> shown(trip).contains("孙游客"));
+        withText(trip.getWindow().getDecorView(), "差评(1)").performClick();
+        waitFor(() -> !shown(trip).contains("孙游客"));
+        assertEquals(0, ((ViewGroup) row(trip, "139****0003").findViewById(R.id.rv_img)).getChildCount());
         leaveTripWhileLoading(trip, 4);
     }
 
@@ -362,6 +368,7 @@ public class GuideJobsTest extends JobTest {
 
     @Test
     public void g15_listsTouristsCommentsOnMeByGrade() {
+        seed("evaluations", 0, "id", 5, "touristName", "", "phone", "", "time", "2026-12-12 08:00");
         GuideMainActivity home = mine();
         click(home, R.id.mine_guide_comment_all);
         GuideCommentActivity comments = next(GuideCommentActivity.class);
@@ -370,6 +377,8 @@ public class GuideJobsTest extends JobTest {
         click(comments, R.id.rbtn_comment_good);
         waitFor(() -> !shown(comments).contains("周游客"));
         assertTrue(shown(comments).contains("孙游客") && shown(comments).contains("冯游客"));
+        // a comment with neither name nor phone is nobody's
+        assertTrue(shown(comments).contains("未知"));
     }
 
     @Test

@@ -100,11 +100,11 @@ public class GuideCommentActivity extends BaseActivity implements SwipeRefreshLa
             protected void convert(BaseViewHolder helper, GuideCommentEntity.DetailsBean item) {
                 // Name fallback: the tourist name if present, else a masked phone. For
                 // "13812345678" the first 3 and last 4 digits are kept, giving "138****5678". A
-                // phone not exactly 11 long sets no name, so a recycled row keeps the previous
-                // row's name.
+                // phone missing or not exactly 11 long shows "未知", as the team's evaluations do.
                 if (ObjectUtils.isNotEmpty(item.getTouristName())) {
                     helper.setText(R.id.item_comment_name, "" + item.getTouristName());
                 } else {
+                    helper.setText(R.id.item_comment_name, "未知");
                     if (ObjectUtils.isNotEmpty(item.getPhone())) {
                         if (item.getPhone().length() == 11) {
                             helper.setText(R.id.item_comment_name, item.getPhone().substring(0, 3) + "****" + item.getPhone().substring(7, item.getPhone().length()));

@@ -117,8 +117,8 @@ public class LookAllEvaluateActivity extends BaseActivity {
                         helper.setText(R.id.tv_content, ObjectUtils.isNotEmpty(item.getContent()) ? item.getContent() : "未知");
                         RatingBar ratingBar = helper.getView(R.id.ratingbar);
                         ratingBar.setRating(item.getScore());
-                        // With no url the image grid keeps its previous adapter, so a recycled
-                        // holder can still show another review's pictures.
+                        // With no url the image grid loses its adapter, so a recycled holder does
+                        // not show another review's pictures.
                         if (ObjectUtils.isNotEmpty(item.getUrl())) {
                             List<String> list = new ArrayList<>();
                             // The url field is a comma-separated list; "a,b,c" gives three images
@@ -137,6 +137,8 @@ public class LookAllEvaluateActivity extends BaseActivity {
                                             error(R.mipmap.common_image_head_default).into((ImageView) helper.getView(R.id.img_show));
                                 }
                             });
+                        } else {
+                            ((RecyclerView) helper.getView(R.id.img_rv)).setAdapter(null);
                         }
                     }
                 });

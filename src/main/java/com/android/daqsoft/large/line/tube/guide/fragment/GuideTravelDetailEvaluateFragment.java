@@ -138,9 +138,8 @@ public class GuideTravelDetailEvaluateFragment extends BaseFragment {
                     }
                 });
                 List<String> imgsList = new ArrayList<>();
-                // Image URLs arrive as one comma-separated string; an empty string leaves the grid
-                // without a new adapter, so a recycled row may still show the previous item's
-                // adapter.
+                // Image URLs arrive as one comma-separated string; an empty string takes the
+                // grid's adapter away, so a recycled row does not show the previous item's images.
                 if (ObjectUtils.isNotEmpty(item.getUrl())) {
                     String[] split = item.getUrl().split(",");
                     for (int i = 0; i < split.length; i++) {
@@ -156,6 +155,8 @@ public class GuideTravelDetailEvaluateFragment extends BaseFragment {
                         }
                     };
                     recyclerView.setAdapter(sunAdapter);
+                } else {
+                    recyclerView.setAdapter(null);
                 }
 
                 //点击查看全部
