@@ -59,6 +59,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class GuideJobsTest extends JobTest {
     }
 
     @Test
-    public void g2_listsMyTeamTripsByStateAndSearchInPages() {
+    public void g2_listsMyTeamTripsByStateAndSearchInPages() throws IOException {
         for (int n = 11; n <= 20; n++) {
             seed("teams", 0, "id", 3000 + n, "teamNo", "CD202610" + n, "departureDate", "2026-10-" + n);
         }
@@ -144,7 +145,7 @@ public class GuideJobsTest extends JobTest {
     }
 
     @Test
-    public void g4_listsTheTeamsEnforcements() {
+    public void g4_listsTheTeamsEnforcements() throws IOException {
         seed("laws", 1, "id", 3, "result", "teamLawResult1", "createName", "刘执法");
         for (int n = 0; n < 10; n++) {
             seed("laws", 1, "id", 10 + n, "creatTime", "2026-11-01 0" + n + ":00:00", "createName", "王执法" + n);
@@ -162,7 +163,7 @@ public class GuideJobsTest extends JobTest {
     }
 
     @Test
-    public void g5_listsTheTeamsGuideReports() {
+    public void g5_listsTheTeamsGuideReports() throws IOException {
         seed("reports", 0, "id", 4, "content", "购物店强制消费", "createTime", "2026-12-09 10:00:00");
         for (int n = 0; n < 10; n++) {
             seed("reports", 0, "id", 10 + n, "createTime", "2026-12-01 0" + n + ":00:00");
@@ -179,7 +180,7 @@ public class GuideJobsTest extends JobTest {
     }
 
     @Test
-    public void g6_listsTheTeamsComplaints() {
+    public void g6_listsTheTeamsComplaints() throws IOException {
         seed("complaints", 0, "querycode", "TS20261210005", "reasonDetail", "酒店卫生条件差");
         GuideTeamTravelDetailsActivity trip = trip(3);
         tab(trip, R.id.segment_guide_team_travel_details, 3);
@@ -189,7 +190,7 @@ public class GuideJobsTest extends JobTest {
     }
 
     @Test
-    public void g7_listsTheTeamsEvaluationsByGrade() {
+    public void g7_listsTheTeamsEvaluationsByGrade() throws IOException {
         GuideTeamTravelDetailsActivity trip = trip(3);
         tab(trip, R.id.segment_guide_team_travel_details, 4);
         waitFor(() -> shown(trip).contains("全部(3)"));
@@ -480,12 +481,13 @@ public class GuideJobsTest extends JobTest {
         waitFor(() -> shown(complaints).contains("住宿标准低于合同约定"));
         assertFalse(shown(complaints).contains("旅行社未按合同安排餐饮"));
         // the late answer of a tab passed by quickly does not replace the list of the tab chosen
-        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            RetrofitHelper.httpApiService = Api.getApiService(HttpApiService.class, "http://127.0.0.1:" + slow.getLocalPort(), HttpApiService.REQUESTMAP);
+        try (ServerSocket slow = slow()) {
             ((ViewGroup) complaints.findViewById(R.id.tab_top)).getChildAt(1).performClick();
-            offline(false);
-            ((ViewGroup) complaints.findViewById(R.id.tab_top)).getChildAt(2).performClick();
-            waitFor(() -> !((SwipeRefreshLayout) complaints.findViewById(R.id.swipe_enforce_complaint)).isRefreshing());
+            try (Socket late = slow.accept()) {
+                offline(false);
+                ((ViewGroup) complaints.findViewById(R.id.tab_top)).getChildAt(2).performClick();
+                waitFor(() -> !((SwipeRefreshLayout) complaints.findViewById(R.id.swipe_enforce_complaint)).isRefreshing());
+            }
         }
         settle();
         assertTrue(shown(complaints).contains("住宿标准低于合同约定"));
@@ -509,7 +511,19 @@ public class GuideJobsTest extends JobTest {
 
     /** The area's server cannot be reached (the network drops), or can again. */
     private void offline(boolean off) {
-        RetrofitHelper.httpApiService = Api.getApiService(HttpApiService.class, off ? "http://127.0.0.1:1" : URLConstants.BASE_URL, HttpApiService.REQUESTMAP);
+        route(off ? "http://127.0.0.1:1" : URLConstants.BASE_URL);
+    }
+
+    /** A server that takes the app's requests and answers none: a request fails when its connection closes. */
+    private ServerSocket slow() throws IOException {
+        ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        slow.setSoTimeout(20000);
+        route("http://127.0.0.1:" + slow.getLocalPort());
+        return slow;
+    }
+
+    private void route(String url) {
+        RetrofitHelper.httpApiService = Api.getApiService(HttpApiService.class, url, HttpApiService.REQUESTMAP);
     }
 
     /** Scrolls the list to its last row, which asks for the next page, and waits for the answer. */
@@ -520,20 +534,23 @@ public class GuideJobsTest extends JobTest {
         settle();
     }
 
-    /** Takes the step while the server holds its answers, then leaves the screen: the late answers must not reach it. */
-    private void leaveWhileLoading(ActivityController<?> screen, Runnable step) {
+    /** Takes the step, whose request gets no answer, and leaves the screen: the late failure must not reach it. */
+    private void leaveWhileLoading(ActivityController<?> screen, Runnable step) throws IOException {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
-        synchronized (server) {
+        try (ServerSocket slow = slow()) {
             step.run();
-            screen.pause().stop().destroy();
+            try (Socket request = slow.accept()) {
+                screen.pause().stop().destroy();
+            }
         }
+        offline(false);
         settle();
         assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     /** Opens the trip again and leaves it while the tab loads. */
-    private void leaveTripWhileLoading(GuideTeamTravelDetailsActivity trip, int tab) {
+    private void leaveTripWhileLoading(GuideTeamTravelDetailsActivity trip, int tab) throws IOException {
         ActivityController<GuideTeamTravelDetailsActivity> again = Robolectric.buildActivity(GuideTeamTravelDetailsActivity.class, trip.getIntent()).setup();
         settle();
         leaveWhileLoading(again, () -> tab(again.get(), R.id.segment_guide_team_travel_details, tab));
