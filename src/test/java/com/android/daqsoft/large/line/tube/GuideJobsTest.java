@@ -3,11 +3,15 @@ package com.android.daqsoft.large.line.tube;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +33,11 @@ import com.android.daqsoft.large.line.tube.guide.GuideSubmitReportActivity;
 import com.android.daqsoft.large.line.tube.guide.GuideTeamTravelActivity;
 import com.android.daqsoft.large.line.tube.guide.GuideTeamTravelDetailsActivity;
 import com.android.daqsoft.large.line.tube.guide.LookAllEvaluateActivity;
+import com.android.daqsoft.large.line.tube.http.HttpApiService;
+import com.android.daqsoft.large.line.tube.http.RetrofitHelper;
 import com.android.daqsoft.large.line.tube.travelagency.ComplaintManagerActivity;
 import com.android.daqsoft.large.line.tube.travelagency.TravelTemplateDetailActivity;
+import com.example.tomasyb.baselib.net.Api;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,17 +47,27 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +83,7 @@ public class GuideJobsTest extends JobTest {
     }
 
     @Test
-    public void g2_listsMyTeamTripsByStateAndSearchInPages() {
+    public void g2_listsMyTeamTripsByStateAndSearchInPages() throws IOException {
         for (int n = 11; n <= 20; n++) {
             seed("teams", 0, "id", 3000 + n, "teamNo", "CD202610" + n, "departureDate", "2026-10-" + n);
         }
@@ -90,6 +107,16 @@ public class GuideJobsTest extends JobTest {
         click(trips, R.id.guide_team_travel_search_btn);
         waitFor(() -> !shown(trips).contains("CD2026120801"));
         assertTrue(shown(trips).contains("CD2026120502"));
+        // a next page that does not load leaves the rows shown
+        type(trips, R.id.guide_team_travel_search, "");
+        click(trips, R.id.guide_team_travel_search_btn);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        offline();
+        loadMore(trips, list, 9);
+        assertTrue(shown(trips).contains("CD20261014"));
+        online();
+        ActivityController<GuideTeamTravelActivity> again = Robolectric.buildActivity(GuideTeamTravelActivity.class, trips.getIntent());
+        leaveWhileLoading(again, again::setup);
     }
 
     @Test
@@ -97,6 +124,8 @@ public class GuideJobsTest extends JobTest {
         GuideTeamTravelDetailsActivity trip = trip(3);
         waitFor(() -> shown(trip).contains("陈麻婆豆腐(青华路店)"));
         assertTrue(shown(trip).contains("游客信息("));
+        tapInRow(trip, "陈麻婆豆腐(青华路店)", R.id.img_sign);
+        assertEquals("未获取到当前位置!", toast());
         locate(30.6665, 104.0410);
         tapInRow(trip, "陈麻婆豆腐(青华路店)", R.id.img_sign);
         waitFor(() -> dialogText().contains("签到成功"));
@@ -115,35 +144,52 @@ public class GuideJobsTest extends JobTest {
     }
 
     @Test
-    public void g4_listsTheTeamsEnforcements() {
+    public void g4_listsTheTeamsEnforcements() throws IOException {
         seed("laws", 1, "id", 3, "result", "teamLawResult1", "createName", "刘执法");
+        for (int n = 0; n < 10; n++) {
+            seed("laws", 1, "id", 10 + n, "creatTime", "2026-11-01 0" + n + ":00:00", "createName", "王执法" + n);
+        }
         GuideTeamTravelDetailsActivity trip = trip(4);
         tab(trip, R.id.segment_guide_team_travel_details, 1);
         waitFor(() -> shown(trip).contains("执法人员:刘执法"));
         assertTrue(shown(trip).contains("执法人员:张执法|异常|执法机构：|成都市文化市场综合行政执法总队|执法地点：|康定市炉城镇"));
         assertTrue(shown(trip).contains("执法人员:刘执法|正常"));
+        offline();
+        loadMore(trip, trip.findViewById(R.id.guide_rv), 9);
+        assertTrue(shown(trip).contains("执法人员:王执法2"));
+        online();
+        leaveTripWhileLoading(trip, 1);
     }
 
     @Test
-    public void g5_listsTheTeamsGuideReports() {
+    public void g5_listsTheTeamsGuideReports() throws IOException {
         seed("reports", 0, "id", 4, "content", "购物店强制消费", "createTime", "2026-12-09 10:00:00");
+        for (int n = 0; n < 10; n++) {
+            seed("reports", 0, "id", 10 + n, "createTime", "2026-12-01 0" + n + ":00:00");
+        }
         GuideTeamTravelDetailsActivity trip = trip(3);
         tab(trip, R.id.segment_guide_team_travel_details, 2);
         waitFor(() -> shown(trip).contains("购物店强制消费"));
         assertTrue(shown(trip).contains("地接社临时更改住宿酒店|举报人：|赵导游|联系电话：|13800000006|举报时间：|2026-12-08 20:15:00"));
+        offline();
+        loadMore(trip, trip.findViewById(R.id.guide_rv), 9);
+        assertTrue(shown(trip).contains("2026-12-01 02:00:00"));
+        online();
+        leaveTripWhileLoading(trip, 2);
     }
 
     @Test
-    public void g6_listsTheTeamsComplaints() {
+    public void g6_listsTheTeamsComplaints() throws IOException {
         seed("complaints", 0, "querycode", "TS20261210005", "reasonDetail", "酒店卫生条件差");
         GuideTeamTravelDetailsActivity trip = trip(3);
         tab(trip, R.id.segment_guide_team_travel_details, 3);
         waitFor(() -> shown(trip).contains("酒店卫生条件差"));
         assertTrue(shown(trip).contains("导游在购物店停留时间过长，变相强迫购物"));
+        leaveTripWhileLoading(trip, 3);
     }
 
     @Test
-    public void g7_listsTheTeamsEvaluationsByGrade() {
+    public void g7_listsTheTeamsEvaluationsByGrade() throws IOException {
         GuideTeamTravelDetailsActivity trip = trip(3);
         tab(trip, R.id.segment_guide_team_travel_details, 4);
         waitFor(() -> shown(trip).contains("全部(3)"));
@@ -152,6 +198,13 @@ public class GuideJobsTest extends JobTest {
         withText(trip.getWindow().getDecorView(), "差评(1)").performClick();
         waitFor(() -> !shown(trip).contains("孙游客"));
         assertTrue(shown(trip).contains("139****0003"));
+        // a review without pictures shows none in a row that showed another review's pictures
+        withText(trip.getWindow().getDecorView(), "好评(1)").performClick();
+        waitFor(() -> shown(trip).contains("孙游客"));
+        withText(trip.getWindow().getDecorView(), "差评(1)").performClick();
+        waitFor(() -> !shown(trip).contains("孙游客"));
+        assertEquals(0, ((ViewGroup) row(trip, "139****0003").findViewById(R.id.rv_img)).getChildCount());
+        leaveTripWhileLoading(trip, 4);
     }
 
     @Test
@@ -177,6 +230,11 @@ public class GuideJobsTest extends JobTest {
         assertEquals("请填写更换的原因", toast());
         type(change, R.id.emergency_report_info, "导游身体不适，无法继续带团");
         attach(change, R.id.guide_change_certificate_list, "a.png", "b.png");
+        offline();
+        click(change, R.id.guide_change_submit);
+        waitFor(() -> "网络异常，请稍后重试".equals(toast()));
+        assertTrue(change.findViewById(R.id.guide_change_submit).isEnabled());
+        online();
         click(change, R.id.guide_change_submit);
         waitFor(() -> "导游更换提交成功".equals(toast()));
         JsonObject saved = last("guideChanges");
@@ -184,6 +242,12 @@ public class GuideJobsTest extends JobTest {
         assertEquals("导游身体不适，无法继续带团", saved.get("reason").getAsString());
         assertUploaded(saved.get("photoVoucher").getAsString(), 2);
         assertTrue(change.isFinishing());
+        // a trip whose details did not load offers no change or emergency report yet
+        offline();
+        GuideTeamTravelDetailsActivity unloaded = Robolectric.buildActivity(GuideTeamTravelDetailsActivity.class, trip.getIntent()).setup().get();
+        click(unloaded, R.id.tv_change_report);
+        click(unloaded, R.id.tv_yiji_report);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -197,6 +261,21 @@ public class GuideJobsTest extends JobTest {
         type(report, R.id.guide_report_reason, "地接社擅自更换酒店");
         type(report, R.id.guide_report_info, "游客不同意降低标准");
         attach(report, R.id.guide_report_certificate_list, "c.png");
+        // the camera's picture reaches the screen that Android made anew meanwhile
+        RecyclerView grid = report.findViewById(R.id.guide_report_certificate_list);
+        clickRow(grid, 1);
+        tap(((ViewGroup) popup().getContentView()).getChildAt(0));
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(report, state);
+        GuideSubmitReportActivity remade = Robolectric.buildActivity(GuideSubmitReportActivity.class, report.getIntent()).setup(state).get();
+        shadowOf(remade).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertEquals(2, ((RecyclerView) remade.findViewById(R.id.guide_report_certificate_list)).getAdapter().getItemCount());
+        offline();
+        click(report, R.id.guide_report_submit);
+        waitFor(() -> "网络异常，请稍后重试".equals(toast()));
+        assertTrue(report.findViewById(R.id.guide_report_submit).isEnabled());
+        online();
         click(report, R.id.guide_report_submit);
         waitFor(() -> "导游举报成功".equals(toast()));
         JsonObject saved = last("reports");
@@ -224,6 +303,11 @@ public class GuideJobsTest extends JobTest {
         type(report, R.id.emergency_report_info, "游客高原反应");
         attach(report, R.id.emergency_report_certificate_list, "d.png");
         attach(report, R.id.emergency_report_certificate_list, "e.png", "f.png");
+        offline();
+        click(report, R.id.emergency_report_submit);
+        waitFor(() -> "网络异常，请稍后重试".equals(toast()));
+        assertTrue(report.findViewById(R.id.emergency_report_submit).isEnabled());
+        online();
         click(report, R.id.emergency_report_submit);
         waitFor(() -> "应急事件上报成功".equals(toast()));
         JsonObject saved = last("emergencies");
@@ -284,6 +368,7 @@ public class GuideJobsTest extends JobTest {
 
     @Test
     public void g15_listsTouristsCommentsOnMeByGrade() {
+        seed("evaluations", 0, "id", 5, "touristName", "", "phone", "", "time", "2026-12-12 08:00");
         GuideMainActivity home = mine();
         click(home, R.id.mine_guide_comment_all);
         GuideCommentActivity comments = next(GuideCommentActivity.class);
@@ -292,6 +377,8 @@ public class GuideJobsTest extends JobTest {
         click(comments, R.id.rbtn_comment_good);
         waitFor(() -> !shown(comments).contains("周游客"));
         assertTrue(shown(comments).contains("孙游客") && shown(comments).contains("冯游客"));
+        // a comment with neither name nor phone is nobody's
+        assertTrue(shown(comments).contains("未知"));
     }
 
     @Test
@@ -317,6 +404,9 @@ public class GuideJobsTest extends JobTest {
 
     @Test
     public void g17_listsTheAgencysTeamTripsAndTemplates() {
+        for (int n = 11; n <= 20; n++) {
+            seed("teams", 0, "id", 3000 + n, "teamNo", "CD202610" + n, "departureDate", "2026-10-" + n, "mType", "outbound", "teamType", "teamType_5");
+        }
         GuideMainActivity home = (GuideMainActivity) loginAs("travel", GuideMainActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.rbtn_guide_notice).getVisibility());
         click(home, R.id.img_dianz);
@@ -327,6 +417,29 @@ public class GuideJobsTest extends JobTest {
         waitFor(() -> shown(teams).contains("CD2026110203") && ((ViewGroup) teams.findViewById(R.id.rg_type)).getChildCount() > 0);
         assertTrue(shown(teams).contains("团队行程") && shown(teams).contains("CD2026120801|旅行社：|成都青年旅行社-小陈|已出团"));
         assertFalse(shown(teams).contains("CQ2026122004"));
+        // a next page that does not load is asked for again when the user scrolls up and back down
+        RecyclerView list = teams.findViewById(R.id.guide_enforce_index_list);
+        offline();
+        loadMore(teams, list, 9);
+        online();
+        for (int n = 9; n >= 0; n--) {
+            list.scrollToPosition(n);
+            idle();
+        }
+        for (int n = 0; n <= 9; n++) {
+            list.scrollToPosition(n);
+            idle();
+        }
+        settle();
+        assertEquals(13, list.getAdapter().getItemCount());
+        // another tab or filter lists from its first page
+        tab(teams, R.id.rg_type, 1);
+        waitFor(() -> shown(teams).contains("CD2026120801"));
+        assertFalse(shown(teams).contains("CD20261020"));
+        tab(teams, R.id.rg_type, 0);
+        waitFor(() -> list.getAdapter().getItemCount() >= 10);
+        loadMore(teams, list, 9);
+        assertEquals(13, list.getAdapter().getItemCount());
         choose(teams, R.id.enforce_index_status, "已执法");
         waitFor(() -> !shown(teams).contains("CD2026120801"));
         assertTrue(shown(teams).contains("CD2026120502") && shown(teams).contains("CD2026110203"));
@@ -356,7 +469,7 @@ public class GuideJobsTest extends JobTest {
     }
 
     @Test
-    public void g19_listsTheAgencysComplaints() {
+    public void g19_listsTheAgencysComplaints() throws IOException {
         seed("complaints", 0, "querycode", "TS20261210005", "reasonDetail", "旅行社未按合同安排餐饮");
         GuideMainActivity home = (GuideMainActivity) loginAs("travel", GuideMainActivity.class);
         click(home, R.id.img_tou);
@@ -366,6 +479,17 @@ public class GuideJobsTest extends JobTest {
         tab(complaints, R.id.tab_top, 2);
         waitFor(() -> shown(complaints).contains("住宿标准低于合同约定"));
         assertFalse(shown(complaints).contains("旅行社未按合同安排餐饮"));
+        // the late answer of a tab passed by quickly does not replace the list of the tab chosen
+        try (ServerSocket slow = slow()) {
+            ((ViewGroup) complaints.findViewById(R.id.tab_top)).getChildAt(1).performClick();
+            try (Socket late = slow.accept()) {
+                online();
+                ((ViewGroup) complaints.findViewById(R.id.tab_top)).getChildAt(2).performClick();
+                waitFor(() -> !((SwipeRefreshLayout) complaints.findViewById(R.id.swipe_enforce_complaint)).isRefreshing());
+            }
+        }
+        settle();
+        assertTrue(shown(complaints).contains("住宿标准低于合同约定"));
         row(complaints, "住宿标准低于合同约定").performClick();
         EnforceComplaintDetailActivity detail = next(EnforceComplaintDetailActivity.class);
         waitFor(() -> shown(detail).contains("旅行社已向游客道歉并退还差价"));
@@ -382,6 +506,48 @@ public class GuideJobsTest extends JobTest {
         tab(window, R.id.segment_window_code, 1);
         assertEquals("扫描二维码，评价行程单", ((TextView) window.findViewById(R.id.tv_info_window_code)).getText().toString());
         assertEquals(server.url() + "/h5/teamTravel/travel-rate.html?teamId=1001", decode(code));
+    }
+
+    /** A server that takes the app's requests and answers none: a request fails when its connection closes. */
+    private ServerSocket slow() throws IOException {
+        ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        slow.setSoTimeout(20000);
+        route("http://127.0.0.1:" + slow.getLocalPort());
+        return slow;
+    }
+
+    private void route(String url) {
+        RetrofitHelper.httpApiService = Api.getApiService(HttpApiService.class, url, HttpApiService.REQUESTMAP);
+    }
+
+    /** Scrolls the list to its last row, which asks for the next page, and waits for the answer. */
+    private void loadMore(Activity activity, RecyclerView list, int last) {
+        list.scrollToPosition(last);
+        shown(activity);
+        idle();
+        settle();
+    }
+
+    /** Takes the step, whose request gets no answer, and leaves the screen: the late failure must not reach it. */
+    private void leaveWhileLoading(ActivityController<?> screen, Runnable step) throws IOException {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try (ServerSocket slow = slow()) {
+            step.run();
+            try (Socket request = slow.accept()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        online();
+        settle();
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    /** Opens the trip again and leaves it while the tab loads. */
+    private void leaveTripWhileLoading(GuideTeamTravelDetailsActivity trip, int tab) throws IOException {
+        ActivityController<GuideTeamTravelDetailsActivity> again = Robolectric.buildActivity(GuideTeamTravelDetailsActivity.class, trip.getIntent()).setup();
+        settle();
+        leaveWhileLoading(again, () -> tab(again.get(), R.id.segment_guide_team_travel_details, tab));
     }
 
     /** The guide's team trips, from the home tile. */

@@ -138,9 +138,8 @@ public class GuideTravelDetailEvaluateFragment extends BaseFragment {
                     }
                 });
                 List<String> imgsList = new ArrayList<>();
-                // Image URLs arrive as one comma-separated string; an empty string leaves the grid
-                // without a new adapter, so a recycled row may still show the previous item's
-                // adapter.
+                // Image URLs arrive as one comma-separated string; an empty string takes the
+                // grid's adapter away, so a recycled row does not show the previous item's images.
                 if (ObjectUtils.isNotEmpty(item.getUrl())) {
                     String[] split = item.getUrl().split(",");
                     for (int i = 0; i < split.length; i++) {
@@ -156,6 +155,8 @@ public class GuideTravelDetailEvaluateFragment extends BaseFragment {
                         }
                     };
                     recyclerView.setAdapter(sunAdapter);
+                } else {
+                    recyclerView.setAdapter(null);
                 }
 
                 //点击查看全部
@@ -261,8 +262,9 @@ public class GuideTravelDetailEvaluateFragment extends BaseFragment {
         }
         // The request always sends the current filter in mScroce (empty for all, otherwise "A",
         // "B" or "C") plus the team id of the hosting activity, so this fragment must live inside
-        // GuideTeamTravelDetailsActivity or the cast fails.
-        RetrofitHelper.getApiService().getGuideEnforceDetailEvaluate(mScroce, ((GuideTeamTravelDetailsActivity) getActivity()).getmTeamId()).subscribeOn(Schedulers.io())
+        // GuideTeamTravelDetailsActivity or the cast fails; the activity disposes the request
+        // when it is destroyed.
+        ((GuideTeamTravelDetailsActivity) getActivity()).addDisposable(RetrofitHelper.getApiService().getGuideEnforceDetailEvaluate(mScroce, ((GuideTeamTravelDetailsActivity) getActivity()).getmTeamId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<GuideEvaluate>>() {
                     @Override
@@ -342,7 +344,7 @@ public class GuideTravelDetailEvaluateFragment extends BaseFragment {
                         swipeLayout.setRefreshing(false);
                         mVa.setDisplayedChild(1);
                     }
-                });
+                }));
     }
 
     //展开按钮与评分类型筛选的点击事件
