@@ -8,12 +8,14 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * 基础Fragment；hide/show切换时回调onVisible()/onHidden()
+ * 基础Fragment；hide/show切换时回调onVisible()/onHidden()；mDisposables中的请求随视图销毁取消
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder mUnbinder;
+    protected final CompositeDisposable mDisposables = new CompositeDisposable();
 
     protected abstract int getLayoutResource();
 
@@ -49,6 +51,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         mUnbinder.unbind();
     }
 }

@@ -5,6 +5,7 @@ import com.example.tomasyb.baselib.util.LogUtils;
 import com.example.tomasyb.baselib.util.ToastUtils;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -12,9 +13,23 @@ import io.reactivex.disposables.Disposable;
  * 之后调用onFinish关闭加载框
  */
 public abstract class DefaultObserver<T> implements Observer<BaseResponse<T>> {
+    private CompositeDisposable disposables;
+
+    public DefaultObserver() {
+    }
+
+    /**
+     * 请求加入disposables，界面销毁时随之取消
+     */
+    public DefaultObserver(CompositeDisposable disposables) {
+        this.disposables = disposables;
+    }
 
     @Override
     public void onSubscribe(Disposable d) {
+        if (disposables != null) {
+            disposables.add(d);
+        }
     }
 
     @Override

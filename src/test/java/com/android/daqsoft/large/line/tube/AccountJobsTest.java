@@ -126,7 +126,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void s4_theHomeClosesWhileTheMineTabLoads() throws InterruptedException {
+    public void s4_theHomeClosesWhileTheMineTabLoads() {
         loginAs("enforcer", EnforceMainActivity.class);
         ActivityController<EnforceMainActivity> home = Robolectric.buildActivity(EnforceMainActivity.class).setup();
         click(home.get(), R.id.rbtn_enforce_mine);
@@ -137,10 +137,7 @@ public class AccountJobsTest extends JobTest {
             }
         }
         // an answer has come back to the screen: the home closes before it is shown
-        long end = System.currentTimeMillis() + 20000;
-        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
-            Thread.sleep(5);
-        }
+        answered();
         home.pause().stop().destroy();
         idle();
         assertTrue(home.get().isDestroyed());

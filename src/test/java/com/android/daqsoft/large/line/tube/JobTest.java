@@ -213,6 +213,21 @@ public abstract class JobTest {
         assertFalse(swipe.isRefreshing());
     }
 
+    /** Waits, without showing it, until an answer has come back to the main thread. */
+    protected void answered() {
+        long end = System.currentTimeMillis() + 20000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     /** Waits until every request is answered and its answer shown. */
     protected void settle() {
         waitFor(() -> pending.get() == 0);

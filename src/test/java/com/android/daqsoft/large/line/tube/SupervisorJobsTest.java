@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.android.daqsoft.large.line.tube.manager.MainActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.QuestionMainActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.plan.ChooseSupervisorActivity;
+import com.android.daqsoft.large.line.tube.manager.questionnaire.plan.PlanActivity;
 import com.android.daqsoft.large.line.tube.manager.questionnaire.plan.PlanDetailsActivity;
 import com.android.daqsoft.large.line.tube.view.RxTextViewVertical;
 import com.android.daqsoft.large.line.tube.web.NoticeWebActivity;
@@ -59,6 +60,7 @@ public class SupervisorJobsTest extends JobTest {
         // turned on the mine tab: the recreated home reuses its fragments and shows the home tab
         ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
         tab(turned.get(), R.id.frame_manager_tab, 1);
+        settle();
         turned.recreate();
         idle();
         FragmentManager fragments = turned.get().getSupportFragmentManager();
@@ -110,6 +112,7 @@ public class SupervisorJobsTest extends JobTest {
         // turned on the plans tab: the recreated screen reuses its fragments and shows the audits
         ActivityController<QuestionMainActivity> turned = Robolectric.buildActivity(QuestionMainActivity.class).setup();
         click(turned.get(), R.id.question_plan);
+        settle();
         turned.recreate();
         idle();
         FragmentManager fragments = turned.get().getSupportFragmentManager();
@@ -117,6 +120,12 @@ public class SupervisorJobsTest extends JobTest {
         assertTrue(fragments.findFragmentByTag("audit").isVisible() && fragments.findFragmentByTag("plan").isHidden());
         click(turned.get(), R.id.question_plan);
         assertTrue(fragments.findFragmentByTag("audit").isHidden() && fragments.findFragmentByTag("plan").isVisible());
+        // turned again while the plans reload: their answer does not reach the views gone
+        settle();
+        ((PlanActivity) fragments.findFragmentByTag("plan")).onRefresh();
+        answered();
+        turned.recreate();
+        idle();
     }
 
     @Test

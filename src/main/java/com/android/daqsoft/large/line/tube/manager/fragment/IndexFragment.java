@@ -84,7 +84,7 @@ public class IndexFragment extends BaseFragment {
                 .compose(ProgressUtils.applyProgressBar(getActivity(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<NoticeEntity>() {
+                .subscribe(new DefaultObserver<NoticeEntity>(mDisposables) {
                     @Override
                     public void onSuccess(BaseResponse<NoticeEntity> response) {
                         // Both lists are replaced only on code 0 with a non-empty list; otherwise

@@ -48,8 +48,6 @@ import com.example.tomasyb.baselib.util.ObjectUtils;
 import com.example.tomasyb.baselib.util.SPUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
@@ -159,11 +157,6 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @BindView(R.id.manger_mine_bind_phone)
     LinearLayout mangerMineBindPhone;
     Unbinder viewUnbinder;
-    /**
-     * The profile and count requests, disposed with the view so that no answer reaches unbound
-     * views.
-     */
-    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Receives message 1 from getUserRoleInfo once fresh profile values are written to SPUtils,
@@ -396,12 +389,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         RetrofitHelper.getApiService().getTeamLawMineCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<TeamLawMineCountEntity>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new DefaultObserver<TeamLawMineCountEntity>(mDisposables) {
                     @Override
                     public void onSuccess(BaseResponse<TeamLawMineCountEntity> t) {
                         // Only code 0 with non-null data updates the counts; otherwise the
@@ -429,12 +417,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         RetrofitHelper.getApiService().getGuideMineCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<GuideMineInfoCountEntity>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new DefaultObserver<GuideMineInfoCountEntity>(mDisposables) {
                     @Override
                     public void onSuccess(BaseResponse<GuideMineInfoCountEntity> t) {
                         // Only code 0 with non-null data updates the counts; otherwise the
@@ -490,12 +473,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         RetrofitHelper.getApiService().getUserRoleMenu()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<UserRoleEntity>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new DefaultObserver<UserRoleEntity>(mDisposables) {
                     @Override
                     public void onSuccess(BaseResponse<UserRoleEntity> t) {
                         if (t.getCode() == 0) {
@@ -555,9 +533,8 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Called after super so the base class tears down first; bound fields must not be used
-        // once this has run, so the requests and the pending header redraw end here.
-        disposables.clear();
+        // Called after super so the base class tears down first (and ends the requests); bound
+        // fields must not be used once this has run, so the pending header redraw ends here.
         handler.removeMessages(1);
         viewUnbinder.unbind();
     }

@@ -167,7 +167,7 @@ public class AuditListActivity extends BaseFragment implements SwipeRefreshLayou
         RetrofitHelper.getApiService().getQuestionPlanTypeList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<QuestionTypeEntity>() {
+                .subscribe(new DefaultObserver<QuestionTypeEntity>(mDisposables) {
                     @Override
                     public void onSuccess(BaseResponse<QuestionTypeEntity> data) {
                         //成功回调
@@ -240,7 +240,7 @@ public class AuditListActivity extends BaseFragment implements SwipeRefreshLayou
         RetrofitHelper.getApiService().getQuestionNotAuditList(type, name, pageNo, 10, SPUtils.getInstance().getString("code"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<RetreatEntity>() {
+                .subscribe(new DefaultObserver<RetreatEntity>(mDisposables) {
                     @Override
                     public void onSuccess(BaseResponse<RetreatEntity> data) {
                         //成功回调
@@ -397,7 +397,7 @@ public class AuditListActivity extends BaseFragment implements SwipeRefreshLayou
                 .compose(ProgressUtils.applyProgressBar(getActivity(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<AuditStatusEntity>() {
+                .subscribe(new DefaultObserver<AuditStatusEntity>(mDisposables) {
                     @Override
                     public void onSuccess(BaseResponse<AuditStatusEntity> data) {
                         //成功回调

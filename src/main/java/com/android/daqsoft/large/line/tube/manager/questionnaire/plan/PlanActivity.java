@@ -131,7 +131,7 @@ public class PlanActivity extends BaseFragment implements SwipeRefreshLayout.OnR
         RetrofitHelper.getApiService().getQuestionAuditStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<QuestionTypeEntity>() {
+                .subscribe(new DefaultObserver<QuestionTypeEntity>(mDisposables) {
                     @Override
                     public void onSuccess(BaseResponse<QuestionTypeEntity> response) {
                         // A code of 0 means success. Any other code leaves statusList untouched
@@ -152,7 +152,7 @@ public class PlanActivity extends BaseFragment implements SwipeRefreshLayout.OnR
         RetrofitHelper.getApiService().getQuestionYear(SPUtils.getInstance().getString("code"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<YearEntity>() {
+                .subscribe(new DefaultObserver<YearEntity>(mDisposables) {
                     @Override
                     public void onSuccess(BaseResponse<YearEntity> response) {
                         if (response.getCode() == 0) {
@@ -194,7 +194,7 @@ public class PlanActivity extends BaseFragment implements SwipeRefreshLayout.OnR
         RetrofitHelper.getApiService().getQuestionPlanList(name, status, year, pageNo, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<QuestionPlanEntity>() {
+                .subscribe(new DefaultObserver<QuestionPlanEntity>(mDisposables) {
                     @Override
                     public void onSuccess(BaseResponse<QuestionPlanEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas())
