@@ -139,7 +139,8 @@ public class GuideChangeActivity extends BaseActivity implements BaseQuickAdapte
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 is the camera, whose result file is the uri stored when the capture was
-        // started (kept across a recreation in onSaveInstanceState). Request 2 is the gallery picker, which returns its paths under "select_result".
+        // started (kept across a recreation in onSaveInstanceState). Request 2 is the gallery
+        // picker, which returns its paths under "select_result".
         if (requestCode == 1 && resultCode == RESULT_OK) {
             //调用照相机返回
             LogUtils.e("调用相机返回" + imgUri.getPath());

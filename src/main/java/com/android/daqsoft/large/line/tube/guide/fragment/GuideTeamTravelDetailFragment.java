@@ -461,8 +461,8 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
             uri = "appTeamLaw";
             role = "law";
         }
-        //根据不同角色做不同uri请求；界面销毁时由宿主取消请求
-        ((GuideTeamTravelDetailsActivity) getActivity()).addDisposable(RetrofitHelper.getApiService().getGuideEnforceDetail(uri, mId,role)
+        //根据不同角色做不同uri请求；请求随视图销毁取消
+        mDisposables.add(RetrofitHelper.getApiService().getGuideEnforceDetail(uri, mId,role)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<GuideTeamMsgEty>>() {
@@ -776,7 +776,7 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
                         map.put("longitude", longitude);
                         map.put("isDeviate", "1");
 
-                        ((GuideTeamTravelDetailsActivity) getActivity()).addDisposable(RetrofitHelper.getApiService()
+                        mDisposables.add(RetrofitHelper.getApiService()
                                 .getGuideSignOrOut(map)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -822,7 +822,7 @@ public class GuideTeamTravelDetailFragment extends BaseFragment {
             map.put("isDeviate", "0");
 
 
-            ((GuideTeamTravelDetailsActivity) getActivity()).addDisposable(RetrofitHelper.getApiService()
+            mDisposables.add(RetrofitHelper.getApiService()
                     .getGuideSignOrOut(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

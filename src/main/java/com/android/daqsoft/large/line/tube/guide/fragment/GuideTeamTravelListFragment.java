@@ -16,7 +16,6 @@ import com.android.daqsoft.large.line.tube.guide.entity.GuideTeamListEty;
 import com.android.daqsoft.large.line.tube.http.RetrofitHelper;
 import com.example.tomasyb.baselib.adapter.BaseQuickAdapter;
 import com.example.tomasyb.baselib.adapter.BaseViewHolder;
-import com.example.tomasyb.baselib.base.BaseActivity;
 import com.example.tomasyb.baselib.base.BaseFragment;
 import com.example.tomasyb.baselib.net.entity.BaseResponse;
 import com.example.tomasyb.baselib.util.ActivityUtils;
@@ -140,8 +139,8 @@ public class GuideTeamTravelListFragment extends BaseFragment {
         }
 
         // Page size is fixed at "10"; setData compares against the same 10 to decide whether more
-        // pages exist. The host disposes the request when it is destroyed.
-        ((BaseActivity) getActivity()).addDisposable(RetrofitHelper.getApiService().getGuideEnforceList(mSearch, mStatas, "10", mPage + "")
+        // pages exist. The request ends with the view.
+        mDisposables.add(RetrofitHelper.getApiService().getGuideEnforceList(mSearch, mStatas, "10", mPage + "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<GuideTeamListEty>>() {
                     @Override

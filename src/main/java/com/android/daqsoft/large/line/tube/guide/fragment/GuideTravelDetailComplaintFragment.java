@@ -70,9 +70,9 @@ public class GuideTravelDetailComplaintFragment extends BaseFragment implements 
     public void getComplaintData(){
         swipeLayout.setRefreshing(true);
         // Casts the host activity, so this fragment only works inside
-        // GuideTeamTravelDetailsActivity, which disposes the request when it is destroyed; "team"
-        // and an empty third argument are sent unchanged.
-        ((GuideTeamTravelDetailsActivity) getActivity()).addDisposable(RetrofitHelper.getApiService().getComplaintList(((GuideTeamTravelDetailsActivity) getActivity()).getTeamNo(),"team","")
+        // GuideTeamTravelDetailsActivity; "team" and an empty third argument are sent unchanged.
+        // The request ends with the view.
+        mDisposables.add(RetrofitHelper.getApiService().getComplaintList(((GuideTeamTravelDetailsActivity) getActivity()).getTeamNo(),"team","")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<ComplaintEntity>>() {
                     @Override

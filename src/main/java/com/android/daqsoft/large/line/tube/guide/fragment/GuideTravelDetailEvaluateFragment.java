@@ -262,9 +262,8 @@ public class GuideTravelDetailEvaluateFragment extends BaseFragment {
         }
         // The request always sends the current filter in mScroce (empty for all, otherwise "A",
         // "B" or "C") plus the team id of the hosting activity, so this fragment must live inside
-        // GuideTeamTravelDetailsActivity or the cast fails; the activity disposes the request
-        // when it is destroyed.
-        ((GuideTeamTravelDetailsActivity) getActivity()).addDisposable(RetrofitHelper.getApiService().getGuideEnforceDetailEvaluate(mScroce, ((GuideTeamTravelDetailsActivity) getActivity()).getmTeamId()).subscribeOn(Schedulers.io())
+        // GuideTeamTravelDetailsActivity or the cast fails. The request ends with the view.
+        mDisposables.add(RetrofitHelper.getApiService().getGuideEnforceDetailEvaluate(mScroce, ((GuideTeamTravelDetailsActivity) getActivity()).getmTeamId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<GuideEvaluate>>() {
                     @Override

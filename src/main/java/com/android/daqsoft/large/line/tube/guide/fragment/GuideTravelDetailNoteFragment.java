@@ -135,8 +135,8 @@ public class GuideTravelDetailNoteFragment extends BaseFragment {
         String type = ((GuideTeamTravelDetailsActivity)getActivity()).getTravelType() == 0 ? "appTeamGuide" : "appTeamLaw";
 
         // The page size "10" must match the size check in setData, or the end of the list is
-        // detected wrongly. The host disposes the request when it is destroyed.
-        ((GuideTeamTravelDetailsActivity) getActivity()).addDisposable(RetrofitHelper.getApiService()
+        // detected wrongly. The request ends with the view.
+        mDisposables.add(RetrofitHelper.getApiService()
                 .getGuideEnforceDetailNote(type, "10", mPage + "", ((GuideTeamTravelDetailsActivity)getActivity()).getmTeamId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -109,9 +109,9 @@ public class GuideTravelDetailReportFragment extends BaseFragment {
             mAdapter.setEnableLoadMore(false);
             swipeLayout.setRefreshing(true);
         }
-        // The cast assumes the host is GuideTeamTravelDetailsActivity, which disposes the request
-        // when it is destroyed. The page size "10" must match the check in setData.
-        ((GuideTeamTravelDetailsActivity) getActivity()).addDisposable(RetrofitHelper.getApiService()
+        // The cast assumes the host is GuideTeamTravelDetailsActivity. The page size "10" must
+        // match the check in setData. The request ends with the view.
+        mDisposables.add(RetrofitHelper.getApiService()
                 .getGuideEnforceDetailReport("10", mPage + "", ((GuideTeamTravelDetailsActivity)getActivity()).getmTeamId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
