@@ -136,14 +136,14 @@ public interface HttpApiService {
      * 获取修改升级以及年份监督员问卷
      * @param url 接口路径
      * @param search 搜索
-     * @param year 年份
+     * @param code 计划编号
      * @param pageSize 条数
      * @param currPage 分页
      * @return
      */
     @GET("/rest/{url}")
     Observable<BaseResponse<QuestionPlanDetailsEntity>> getQuestionSupervisorInfoList(@Path("url") String url,@Query("name") String search,
-                                                                                      @Query("code") String year, @Query("pageSize") int pageSize,
+                                                                                      @Query("code") String code, @Query("pageSize") int pageSize,
                                                                                       @Query("currPage") int currPage);
 
     /**
@@ -160,13 +160,13 @@ public interface HttpApiService {
 
     /**
      * 获取计划地址
-     * @param planId id信息
+     * @param code id信息
      * @param size 条数
      * @param page 分页
      * @return
      */
     @GET("/rest/planInfoList")
-    Observable<BaseResponse<QuestionPlanAddressEntity>> getPlanInfoAddress(@Query("code") String planId, @Query("pageSize") int size,
+    Observable<BaseResponse<QuestionPlanAddressEntity>> getPlanInfoAddress(@Query("code") String code, @Query("pageSize") int size,
                                                                       @Query("currPage") int page);
 
     /**
@@ -193,16 +193,16 @@ public interface HttpApiService {
 
     /**
      * 获取问卷数据
-     * @param role 用户名
+     * @param name 用户名
      * @param planId 计划id
      * @param size 条数
      * @param page 分页
      * @return
      */
     @GET("/rest/getClaimsmanList")
-    Observable<BaseResponse<QuestionUserEntity>> getQuestionUser(@Query("name") String role, @Query("planId") int planId,
+    Observable<BaseResponse<QuestionUserEntity>> getQuestionUser(@Query("name") String name, @Query("planId") int planId,
                                                           @Query("pageSize") int size, @Query("currPage") int page,
-                                                          @Query("role") String search
+                                                          @Query("role") String role
     );
 
     /**
@@ -225,7 +225,7 @@ public interface HttpApiService {
      * @return
      */
     @GET("/rest/editQuestionnaire")
-    Call<ResponseBody> editQuestion(@Query("code") String id, @Query("type") String code);
+    Call<ResponseBody> editQuestion(@Query("code") String code, @Query("type") String type);
 
     /**
      * 获取撤借信息
@@ -242,7 +242,7 @@ public interface HttpApiService {
 
     /**
      * 获取审核列表
-     * @param code 搜索条件
+     * @param type 搜索条件
      * @param name 编号
      * @param role 角色
      * @param page 分页
@@ -250,33 +250,31 @@ public interface HttpApiService {
      * @return
      */
     @GET("/rest/notAuditList")
-    Observable<BaseResponse<RetreatEntity>> getQuestionNotAuditList(@Query("type") String code, @Query("name") String name, @Query("currPage") int page,
+    Observable<BaseResponse<RetreatEntity>> getQuestionNotAuditList(@Query("type") String type, @Query("name") String name, @Query("currPage") int page,
                                                                     @Query("pageSize") int size, @Query("role") String role
     );
 
     /**
-     * The value of type is inserted as a path segment after "/rest/". Retrofit URL-encodes path
+     * The value of url is inserted as a path segment after "/rest/". Retrofit URL-encodes path
      * values by default, so a value containing "/" is sent as one encoded segment rather than as
-     * nested paths. Pass only the final endpoint name. The Java parameter names differ from the
-     * wire names: name goes out as "name", size as "pageSize", page as "currPage" and search as
-     * "code".
+     * nested paths. Pass only the final endpoint name.
      */
     @GET("/rest/{url}")
-    Observable<BaseResponse<RetreatEntity>> getSurveyList(@Path("url") String type, @Query("name") String name, @Query("pageSize") int size,
-                                                         @Query("currPage") int page, @Query("code") String search);
+    Observable<BaseResponse<RetreatEntity>> getSurveyList(@Path("url") String url, @Query("name") String name, @Query("pageSize") int size,
+                                                         @Query("currPage") int page, @Query("code") String code);
 
     /**
      * 获取申请撤借问卷
      * @param name 搜索条件
      * @param status 状态
-     * @param searchTime 查询日期
+     * @param year 查询日期
      * @param page 分页
      * @param size 条数
      * @return
      */
     @GET("/rest/supervisorPlanList")
     Observable<BaseResponse<QuestionPlanEntity>> getQuestionPlanList(@Query("name") String name, @Query("status") String status,
-                                                                       @Query("year") String searchTime, @Query("currPage") int page,
+                                                                       @Query("year") String year, @Query("currPage") int page,
                                                                        @Query("pageSize") int size
     );
 
@@ -285,20 +283,20 @@ public interface HttpApiService {
      * @return
      */
     @GET("/rest/savePersonnel")
-    Observable<BaseResponse<AuditStatusEntity>> saveQuestionPerson(@Query("role") String startTime, @Query("planId") int endTime,
-                                                                  @Query("ids") String planCode
+    Observable<BaseResponse<AuditStatusEntity>> saveQuestionPerson(@Query("role") String role, @Query("planId") int planId,
+                                                                  @Query("ids") String ids
     );
 
     /**
      *
      * @param reason
-     * @param superVisorName
-     * @param name
+     * @param operate
+     * @param code
      * @param role
      * @return
      */
     @GET("/rest/supervisorAudit")
-    Observable<BaseResponse<AuditStatusEntity>> auditQuestionSupervisor(@Query("reason") String reason, @Query("operate") String superVisorName, @Query("code") String name,
+    Observable<BaseResponse<AuditStatusEntity>> auditQuestionSupervisor(@Query("reason") String reason, @Query("operate") String operate, @Query("code") String code,
                                                                         @Query("role") String role
     );
     /**
@@ -418,12 +416,12 @@ public interface HttpApiService {
      * 投诉列表
      *
      * @param resourceCode
-     * @param getResourceCode
-     * @param time
+     * @param type
+     * @param state
      * @return
      */
     @GET("/rest/getByNameTypeList")
-    Observable<BaseResponse<ComplaintEntity>> getComplaintList(@Query("resourceCode") String resourceCode, @Query("type") String getResourceCode, @Query("state") String time);
+    Observable<BaseResponse<ComplaintEntity>> getComplaintList(@Query("resourceCode") String resourceCode, @Query("type") String type, @Query("state") String state);
 
     /**
      * 投诉详情
@@ -439,7 +437,7 @@ public interface HttpApiService {
      * @return
      */
     @GET("/rest/getbyenereventlist")
-    Observable<BaseResponse<EmergencyEntity>> getEmergencyList(@Query("state") int pageSize, @Query("resourceCode") String code);
+    Observable<BaseResponse<EmergencyEntity>> getEmergencyList(@Query("state") int state, @Query("resourceCode") String resourceCode);
 
     /**
      * 突发事件详情
@@ -491,8 +489,8 @@ public interface HttpApiService {
      * @return
      */
     @GET("/rest/appTeamGuide/lawList")
-    Observable<BaseResponse<DetailNote>> getGuideEnforceDetailComplaint(@Query("pageSize") String page, @Query("currPage") String currPage
-            , @Query("cid") String code);
+    Observable<BaseResponse<DetailNote>> getGuideEnforceDetailComplaint(@Query("pageSize") String pageSize, @Query("currPage") String currPage
+            , @Query("cid") String cid);
 
     /**
      * 获取投诉
@@ -500,8 +498,8 @@ public interface HttpApiService {
      * @return
      */
     @GET("/rest/{url}/lawList")
-    Observable<BaseResponse<DetailNote>> getGuideEnforceDetailNote(@Path("url") String url, @Query("pageSize") String page, @Query("currPage") String currPage,
-                                                                   @Query("cid") String code);
+    Observable<BaseResponse<DetailNote>> getGuideEnforceDetailNote(@Path("url") String url, @Query("pageSize") String pageSize, @Query("currPage") String currPage,
+                                                                   @Query("cid") String cid);
 
     /**
      * 获取旅游投诉
@@ -509,8 +507,8 @@ public interface HttpApiService {
      * @return
      */
     @GET("/rest/appTeamReport/getByTeamId")
-    Observable<BaseResponse<DetailReport>> getGuideEnforceDetailReport(@Query("pageSize") String page, @Query("currPage") String currPage,
-                                                                       @Query("teamId") String code);
+    Observable<BaseResponse<DetailReport>> getGuideEnforceDetailReport(@Query("pageSize") String pageSize, @Query("currPage") String currPage,
+                                                                       @Query("teamId") String teamId);
 
     /**
      * 执法检查检查点评列表
@@ -518,7 +516,7 @@ public interface HttpApiService {
      * @return
      */
     @GET("/rest/appTeamEvaluate/findByCid")
-    Observable<BaseResponse<LookAllBean>> getGuideEnforceDetailAllEvaluate(@Query("phone") String page, @Query("cid") String currPage
+    Observable<BaseResponse<LookAllBean>> getGuideEnforceDetailAllEvaluate(@Query("phone") String phone, @Query("cid") String cid
     );
 
     /**
@@ -527,7 +525,7 @@ public interface HttpApiService {
      * @return
      */
     @GET("/rest/appTeamEvaluate/checkEvaluateInfos")
-    Observable<BaseResponse<GuideEvaluate>> getGuideEnforceDetailEvaluate(@Query("grade") String page, @Query("tid") String currPage
+    Observable<BaseResponse<GuideEvaluate>> getGuideEnforceDetailEvaluate(@Query("grade") String grade, @Query("tid") String tid
     );
 
     /**
@@ -536,7 +534,7 @@ public interface HttpApiService {
      * @return
      */
     @GET("/rest/appTeamGuide/getEvaluate")
-    Observable<BaseResponse<GuideCommentEntity>> getGuideComment(@Query("grade") String page
+    Observable<BaseResponse<GuideCommentEntity>> getGuideComment(@Query("grade") String grade
     );
 
     /**
@@ -546,7 +544,7 @@ public interface HttpApiService {
      */
     @GET("/rest/appTeamGuide/list")
     Observable<BaseResponse<GuideTeamListEty>> getGuideEnforceList(@Query("search") String accountName, @Query("state") String status
-            , @Query("pageSize") String page, @Query("currPage") String time
+            , @Query("pageSize") String pageSize, @Query("currPage") String currPage
     );
 
     /**
@@ -555,10 +553,10 @@ public interface HttpApiService {
      * @return
      */
     @GET("/rest/appTeamGuide/otherList")
-    Observable<BaseResponse<TeamLawEntity>> getGuideEnforceOtherList(@Query("type") String page, @Query("teamType") String time,
+    Observable<BaseResponse<TeamLawEntity>> getGuideEnforceOtherList(@Query("type") String type, @Query("teamType") String teamType,
                                                                      @Query("currPage") int currPage, @Query("pageSize") int pageSize,@Query("search") String keyWord,
                                                                      @Query("states") String status,
-                                                                     @Query("year") String type, @Query("mType") String mType
+                                                                     @Query("year") String year, @Query("mType") String mType
     );
 
     /**
@@ -568,8 +566,8 @@ public interface HttpApiService {
      */
     @GET("/rest/appTeamTravelAgency/teamList")
     Observable<BaseResponse<TeamLawEntity>> getTravelEnforceOtherList(@Query("year") String year, @Query("search") String keyWord,
-                                                                      @Query("type") String page, @Query("mType") String time,
-                                                                      @Query("pageSize") int currPage, @Query("currPage") int pageSize,@Query("lawState") String lawState,
+                                                                      @Query("type") String type, @Query("mType") String mType,
+                                                                      @Query("pageSize") int pageSize, @Query("currPage") int currPage,@Query("lawState") String lawState,
                                                                       @Query("states") String status
     );
 
@@ -579,14 +577,10 @@ public interface HttpApiService {
      * @return
      */
     @GET("/rest/appTeamTravelAgency/tempList")
-    Observable<BaseResponse<TeamLawEntity>> getTeamEnforceOtherList(@Query("year") String year, @Query("type") String page, @Query("mType") String time,
-            @Query("search") String keyWord, @Query("pageSize") int currPage, @Query("currPage") int pageSize,@Query("days") String lawState);
-    /**
-     * The Java parameter is named page, but its value is sent as the "id" query parameter. Callers
-     * must pass the template id, not a page number.
-     */
+    Observable<BaseResponse<TeamLawEntity>> getTeamEnforceOtherList(@Query("year") String year, @Query("type") String type, @Query("mType") String mType,
+            @Query("search") String keyWord, @Query("pageSize") int pageSize, @Query("currPage") int currPage,@Query("days") String days);
     @GET("/rest/appTeamTravelAgency/checkTemp")
-    Observable<BaseResponse<TeamplateDetailInfo>> getTeampDetail(@Query("id") String page);
+    Observable<BaseResponse<TeamplateDetailInfo>> getTeampDetail(@Query("id") String id);
 
 
     /**
@@ -604,7 +598,7 @@ public interface HttpApiService {
      * @return
      */
     @GET("/rest/appTeamReport/checkReport")
-    Observable<BaseResponse<GuideReportDetailsEntity>> getTeamLawGuideReportDetails(@Query("id") String page
+    Observable<BaseResponse<GuideReportDetailsEntity>> getTeamLawGuideReportDetails(@Query("id") String id
     );
 
 
@@ -618,14 +612,14 @@ public interface HttpApiService {
      * 执法列表
      *
      * @param search
-     * @param currPage
-     * @param time
+     * @param type
+     * @param teamSort
      * @return
      */
     @GET("/rest/appTeamLaw/list")
-    Observable<BaseResponse<TeamLawEntity>> getTeamLawList(@Query("search") String search, @Query("type") String currPage, @Query("teamSort") String time,
-                                                           @Query("mType") String search1, @Query("states") String currPage1, @Query("listType") String time1,
-                                                           @Query("currPage") int search2, @Query("pageSize") int currPage2, @Query("lawState") String time2,
+    Observable<BaseResponse<TeamLawEntity>> getTeamLawList(@Query("search") String search, @Query("type") String type, @Query("teamSort") String teamSort,
+                                                           @Query("mType") String mType, @Query("states") String states, @Query("listType") String listType,
+                                                           @Query("currPage") int currPage, @Query("pageSize") int pageSize, @Query("lawState") String lawState,
                                                            @Query("year") String year
     );
 
@@ -642,12 +636,12 @@ public interface HttpApiService {
      *
      * @param search
      * @param currPage
-     * @param time
+     * @param pageSize
      * @return
      */
     @GET("/rest/appTeamLaw/myCreateList")
     Observable<BaseResponse<TeamLawMineCreateEntity>> getTeamLawMineCreate(@Query("search") String search, @Query("currPage") int currPage,
-                                                                           @Query("pageSize") int time
+                                                                           @Query("pageSize") int pageSize
     );
 
     /**
@@ -730,13 +724,13 @@ public interface HttpApiService {
     /**
      * 提交导游导览信息
      *
-     * @param code
-     * @param result
+     * @param handleVoucher
+     * @param handleResult
      * @param id
      * @return
      */
     @POST("/rest/appTeamReport/handle")
-    Observable<BaseResponse> saveHandleGuideReport(@Query("handleVoucher") String code, @Query("handleResult") String result, @Query("id") String id);
+    Observable<BaseResponse> saveHandleGuideReport(@Query("handleVoucher") String handleVoucher, @Query("handleResult") String handleResult, @Query("id") String id);
 
     /**
      * 导游导览
