@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -127,13 +128,13 @@ public class LoginActivity extends AppCompatActivity {
                 break;
             case R.id.login_iv_pwd_visible:
                 int index = loginEtPwd.getSelectionStart();
-                if (loginEtPwd.getInputType() == 0x90) {//隐藏密码
-                    loginEtPwd.setInputType(0x80);
+                if (loginEtPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {//隐藏密码
+                    loginEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     loginIvPwdVisible.setImageResource(R.mipmap.dl_yj);
                     loginEtPwd.setTransformationMethod(PasswordTransformationMethod
                             .getInstance());
                 } else {//显示密码
-                    loginEtPwd.setInputType(0x90);
+                    loginEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     loginEtPwd.setTransformationMethod
                             (HideReturnsTransformationMethod.getInstance());
                     loginIvPwdVisible.setImageResource(R.mipmap.dl_yjk);
@@ -203,12 +204,12 @@ public class LoginActivity extends AppCompatActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse
                         ("application/json; charset=utf-8")
                 , "");
-        String string = phone + ":" + pwd;
-        String ss = EncodeUtils.base64Encode2String(string.getBytes());
+        String str = phone + ":" + pwd;
+        String token = EncodeUtils.base64Encode2String(str.getBytes());
 
         Request request = new Request.Builder()
                 .url(URLConstants.BASE_URL + "/rest/authenticate")
-                .addHeader("Authorization", "Basic " + ss)
+                .addHeader("Authorization", "Basic " + token)
                 .addHeader("Accept-Language", "zh-cn,zh;q=0.9")
                 .post(requestBody)
                 .build();
