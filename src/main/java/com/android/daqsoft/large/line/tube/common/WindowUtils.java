@@ -137,11 +137,11 @@ public class WindowUtils {
                 setWindowAlpha(1f);
             }
         });
-        TextView cancel = (TextView) contentView.findViewById(R.id.window_question_audit_cancel);
-        TextView accept = (TextView) contentView.findViewById(R.id.window_question_audit_accept);
-        TextView back = (TextView) contentView.findViewById(R.id.window_question_audit_back);
-        TextView blank = (TextView) contentView.findViewById(R.id.window_question_audit_blank);
-        ImageView close = (ImageView) contentView.findViewById(R.id.window_question_audit_close);
+        TextView cancel = contentView.findViewById(R.id.window_question_audit_cancel);
+        TextView accept = contentView.findViewById(R.id.window_question_audit_accept);
+        TextView back = contentView.findViewById(R.id.window_question_audit_back);
+        TextView blank = contentView.findViewById(R.id.window_question_audit_blank);
+        ImageView close = contentView.findViewById(R.id.window_question_audit_close);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,11 +201,11 @@ public class WindowUtils {
                 setWindowAlpha(1f);
             }
         });
-        TextView sure = (TextView) contentView.findViewById(R.id.window_question_audit_reason_sure);
-        TextView count = (TextView) contentView.findViewById(R.id.window_question_audit_reason_count);
-        final EditText edit = (EditText) contentView.findViewById(R.id.window_question_audit_reason_edit);
-        ImageView close = (ImageView) contentView.findViewById(R.id.window_question_audit_reason_close);
-        final TextView titles = (TextView) contentView.findViewById(R.id.window_question_audit_reason_title);
+        TextView sure = contentView.findViewById(R.id.window_question_audit_reason_sure);
+        TextView count = contentView.findViewById(R.id.window_question_audit_reason_count);
+        final EditText edit = contentView.findViewById(R.id.window_question_audit_reason_edit);
+        ImageView close = contentView.findViewById(R.id.window_question_audit_reason_close);
+        final TextView titles = contentView.findViewById(R.id.window_question_audit_reason_title);
         if (index == 1) {
             // title is the shared static field, so an index other than 1 or 2 keeps whatever title
             // an earlier call left, and HintWindowNoQuery or kindlyReminderWindow does not touch
@@ -431,9 +431,9 @@ public class WindowUtils {
          url =  "tourteamId="+teamid+"&teamNo="+teamNo;
         setWindowAlpha(0.7f);
         View mView = LayoutInflater.from(BaseApplication.getInstance().activity).inflate(R.layout.window_zxing_code, null, false);
-        com.flyco.tablayout.SegmentTabLayout mTabLayout = (SegmentTabLayout) mView.findViewById(R.id.segment_window_code);
-        ImageView mIvQrCode = (ImageView) mView.findViewById(R.id.iv_window_code);
-        TextView tv_info = (TextView) mView.findViewById(R.id.tv_info_window_code);
+        SegmentTabLayout mTabLayout = mView.findViewById(R.id.segment_window_code);
+        ImageView mIvQrCode = mView.findViewById(R.id.iv_window_code);
+        TextView tv_info = mView.findViewById(R.id.tv_info_window_code);
         // Tabs are set before the listener is attached, and the first QR code is drawn straight
         // away for tab 0.
         mTabLayout.setTabData(mTitles);
@@ -469,8 +469,6 @@ public class WindowUtils {
                 setWindowAlpha(1f);
             }
         });
-        ImageView iv = (ImageView) mView.findViewById(R.id.iv_window_code);
-
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 

@@ -113,9 +113,9 @@ public class PictureGrid implements BaseQuickAdapter.OnItemClickListener, BaseQu
                         }
                     } else if (data == 2) {
                         Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
-                        intent.putExtra("show_camera", false);
-                        intent.putExtra("max_select_count", 10 - pictureList.size());
-                        intent.putExtra("select_count_mode", 1);
+                        intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, false);
+                        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, 10 - pictureList.size());
+                        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_MULTI);
                         activity.startActivityForResult(intent, 2);
                     }
                 }

@@ -47,7 +47,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        webView = (ProgressWebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
@@ -89,7 +89,7 @@ public class WebActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadUrl("javascript:audioClick(" + 0 + ")");
+                            webView.loadUrl("javascript:audioClick(0)");
                         }
                     });
                 }

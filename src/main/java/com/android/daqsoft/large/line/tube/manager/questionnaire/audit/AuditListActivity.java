@@ -200,7 +200,7 @@ public class AuditListActivity extends BaseFragment implements SwipeRefreshLayou
 
             protected void convert(BaseViewHolder helper, QuestionTypeEntity item) {
                 helper.setText(R.id.item_question_type, item.getName());
-                TextView typeName = (TextView) helper.getView(R.id.item_question_type);
+                TextView typeName = helper.getView(R.id.item_question_type);
                 if (item.isStatus()) {
                     typeName.setSelected(true);
                     helper.setVisible(R.id.item_question_type_line, true);
@@ -390,10 +390,10 @@ public class AuditListActivity extends BaseFragment implements SwipeRefreshLayou
     }
 
     //提交审核
-    public void auditSupervisor(String staut, String reason, String code) {
+    public void auditSupervisor(String operate, String reason, String code) {
         // The service takes reason before status, which is the reverse of this method's own
         // parameter order.
-        RetrofitHelper.getApiService().auditQuestionSupervisor(reason, staut, code, SPUtils.getInstance().getString("code"))
+        RetrofitHelper.getApiService().auditQuestionSupervisor(reason, operate, code, SPUtils.getInstance().getString("code"))
                 .compose(ProgressUtils.applyProgressBar(getActivity(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -530,12 +530,12 @@ public class AuditListActivity extends BaseFragment implements SwipeRefreshLayou
     public void auditWindow(View view, final String code) {
         WindowUtils.QuestionAuditWindow(view, new WindowUtils.WindowBack() {
             @Override
-            public void windowBack(int o) {
-                LogUtils.e(o);
-                if (o == 0) {
-                    auditSupervisor(operateArrays[o], "", code);
+            public void windowBack(int position) {
+                LogUtils.e(position);
+                if (position == 0) {
+                    auditSupervisor(operateArrays[position], "", code);
                 } else {
-                    reasonWindow(view, o, code);
+                    reasonWindow(view, position, code);
                 }
             }
         });
@@ -544,10 +544,10 @@ public class AuditListActivity extends BaseFragment implements SwipeRefreshLayou
     public void reasonWindow(View view, int status, final String code) {
         WindowUtils.QuestionAuditReasonWindow(view, status, new WindowUtils.WindowDataBack() {
             @Override
-            public void windowBack(int o, String content) {
+            public void windowBack(int position, String content) {
                 // The option returned by the reason window picks the status string, and the
                 // entered text is sent as the reason.
-                auditSupervisor(operateArrays[o], content, code);
+                auditSupervisor(operateArrays[position], content, code);
             }
         });
     }
