@@ -68,11 +68,6 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @BindView(R.id.question_mine_exit)
     TextView questionMineExit;
-    /**
-     * Set nowhere in this class; the binding in use is viewUnbinder.
-     */
-    Unbinder unbinder;
-
     @BindView(R.id.manger_mine_tour_count)
     TextView mangerMineTourCount;
 
@@ -313,9 +308,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             case R.id.manager_mine_guide_report_ll:
                 // GuideReportActivity gets type 2 here; other screens may open it with different
                 // values.
-                Bundle GuideReportBundle = new Bundle();
-                GuideReportBundle.putInt("type", 2);
-                ActivityUtils.startActivity(GuideReportActivity.class, GuideReportBundle);
+                Bundle guideReportBundle = new Bundle();
+                guideReportBundle.putInt("type", 2);
+                ActivityUtils.startActivity(GuideReportActivity.class, guideReportBundle);
                 break;
             case R.id.manager_mine_enforce_guide_report_ll:
                 ActivityUtils.startActivity(EnforceGuideReportActivity.class);
@@ -343,9 +338,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 break;
             case R.id.mine_guide_comment_all:
                 // An empty grade opens the comment list with no grade filter applied.
-                Bundle bundle11 = new Bundle();
-                bundle11.putString("grade", "");
-                ActivityUtils.startActivity(GuideCommentActivity.class, bundle11);
+                Bundle commentBundle = new Bundle();
+                commentBundle.putString("grade", "");
+                ActivityUtils.startActivity(GuideCommentActivity.class, commentBundle);
                 break;
             case R.id.manger_mine_bind_phone:
                 ActivityUtils.startActivity(BindPhoneActivity.class);

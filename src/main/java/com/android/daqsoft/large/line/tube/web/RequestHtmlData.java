@@ -1,6 +1,0 @@
-package com.android.daqsoft.large.line.tube.web;
-
-public class RequestHtmlData {
-
-
-}
