@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -133,7 +132,7 @@ public class QuestionRulesTest extends JobTest {
         SurveyActivity.tagPatternList.clear();
         SurveyActivity.editTextList.clear();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LayoutParamsUtils.initLayoutParams(Gravity.CENTER_VERTICAL);
+        LayoutParamsUtils.initLayoutParams(16);
         LinearLayout content = new LinearLayout(activity);
         FillQuestionUtils.initFillQuestion(activity, LayoutInflater.from(activity), SurveyActivity.editTextList, content,
                 question.getContent(), question.getNumber(), "", question.getFillItems(), question.getId());
@@ -174,7 +173,7 @@ public class QuestionRulesTest extends JobTest {
         SurveyActivity.patternCodeList = SurveyActivity.patternCodeEntity.getItemList();
         SurveyActivity.resultMap = new HashMap<>();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LayoutParamsUtils.initLayoutParams(Gravity.CENTER_VERTICAL);
+        LayoutParamsUtils.initLayoutParams(16);
         LinearLayout content = new LinearLayout(activity);
         FillQuestionUtils.initFillQuestion(activity, LayoutInflater.from(activity), new ArrayList<>(), content,
                 question.getContent(), question.getNumber(), "", question.getFillItems(), question.getId());
@@ -199,7 +198,7 @@ public class QuestionRulesTest extends JobTest {
         SurveyActivity.questionDataList = Collections.singletonList(question);
         SurveyActivity.resultMap = new HashMap<>();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LayoutParamsUtils.initLayoutParams(Gravity.CENTER_VERTICAL);
+        LayoutParamsUtils.initLayoutParams(16);
         // the default is saved as it shows
         List<CheckBox> boxes = showMultiSelect(activity, question);
         assertTrue(boxes.get(1).isChecked());

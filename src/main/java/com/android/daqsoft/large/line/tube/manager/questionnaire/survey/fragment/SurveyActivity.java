@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
-import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -304,7 +303,7 @@ public class SurveyActivity extends BaseActivity {
         inflater = LayoutInflater.from(SurveyActivity.this);
         // The screen always opens on the first question, so there is no previous button yet.
         surveyLast.setVisibility(View.GONE);//初始化时 都是没有上一个问题的
-        LayoutParamsUtils.initLayoutParams(Gravity.CENTER_VERTICAL);
+        LayoutParamsUtils.initLayoutParams(16);
         if (type == 0) {
             //录音填写问卷 开启录音功能
             startRecordAudio();
@@ -459,7 +458,7 @@ public class SurveyActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.survey_back, 2131297186, R.id.survey_last, R.id.survey_next})
+    @OnClick({R.id.survey_back, R.id.survey_voice, R.id.survey_last, R.id.survey_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.survey_back:
