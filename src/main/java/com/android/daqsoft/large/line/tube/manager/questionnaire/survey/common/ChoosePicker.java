@@ -259,8 +259,8 @@ public class ChoosePicker {
                     .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                         @Override
                         public void customLayout(View v) {
-                            final TextView tvSubmit = (TextView) v.findViewById(R.id.choose_date_sure);
-                            TextView ivCancel = (TextView) v.findViewById(R.id.choose_date_cancel);
+                            final TextView tvSubmit = v.findViewById(R.id.choose_date_sure);
+                            TextView ivCancel = v.findViewById(R.id.choose_date_cancel);
                             tvSubmit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

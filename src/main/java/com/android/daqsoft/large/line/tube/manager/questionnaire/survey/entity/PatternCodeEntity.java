@@ -95,8 +95,8 @@ public class PatternCodeEntity {
     public static String searchPattern(String code) {
         for (String pattern : patternList) {
             String pattern_tmp = pattern.split("=")[1];
-            String[] lee = pattern_tmp.split("[+*/()\\-]");
-            for (String str : lee) {
+            String[] operands = pattern_tmp.split("[+*/()\\-]");
+            for (String str : operands) {
                 if (str.equals(code)) {
                     return pattern;
                 }
@@ -145,23 +145,23 @@ public class PatternCodeEntity {
      */
     public static double getResult(String key) {
         String pattern = resultCodeList.get(key);
-        String[] lee = pattern.split("[+*/()\\-]");
-        for (String str : lee) {
+        String[] operands = pattern.split("[+*/()\\-]");
+        for (String str : operands) {
             if (!str.matches("[0-9.]*")) {
                 pattern = pattern.replaceFirst(str, getValueByCode(str) + "");
             }
         }
         LogUtils.e("pattern: " + pattern);
-        double a = 0;
+        double result = 0;
         try {
             // If evaluation fails, the result is 0.
-            a = MathUtil.eval(pattern);
-            LogUtils.e("result : " + a + " = " + pattern);
+            result = MathUtil.eval(pattern);
+            LogUtils.e("result : " + result + " = " + pattern);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return a;
+        return result;
     }
 
     public List<PatternCodeBean> getItemList() {

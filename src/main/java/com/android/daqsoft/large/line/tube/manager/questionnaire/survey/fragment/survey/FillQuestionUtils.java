@@ -56,11 +56,11 @@ public class FillQuestionUtils {
 
     /**
      * Splits questionName into text pieces and blank positions, and interleaves a label and an
-     * EditText for each pair; each input is added to wrr and registered in SurveyActivity's shared
+     * EditText for each pair; each input is added to editTextList and registered in SurveyActivity's shared
      * maps.
      */
     public static void initFillQuestion(Activity activity, LayoutInflater layoutInflater,
-                                        List<EditText> wrr, LinearLayout wroll,
+                                        List<EditText> editTextList, LinearLayout contentLayout,
                                         String questionName, String serialNumber, String strExplain,
                                         List<QuestionEntity.QuestionDataBean.FillItemsBean> fillItemsBeans,
                                         String QuestionId) {//填空题
@@ -70,10 +70,8 @@ public class FillQuestionUtils {
         dateTime = "";
         region = "";
         FlowLayout fillLayout = (FlowLayout) layoutInflater.inflate(R.layout.fragment_question_fill, null);
-        List<Integer> textList;
-        textList = QuestionUtils.indexSplit(questionName);
-        List<String> nameList;
-        nameList = QuestionUtils.contentSplit(questionName);
+        List<Integer> textList = QuestionUtils.indexSplit(questionName);
+        List<String> nameList = QuestionUtils.contentSplit(questionName);
         if (ObjectUtils.isNotEmpty(nameList) && nameList.size() > 0)
             for (int i = 0; i < nameList.size(); i++) {
                 @SuppressLint("InflateParams") TextView fillTextView =
@@ -108,10 +106,9 @@ public class FillQuestionUtils {
                     }
                     LogUtils.e("setTag : " + "write_" + QuestionId + "_" + textList.get(i));
                     editText.setLayoutParams(LayoutParamsUtils.editLayoutParams);
-                    // The view id is the blank index itself, so the index must be an integer
-                    // string or parseInt throws.
-                    editText.setId(Integer.parseInt("" + textList.get(i)));
-                    wrr.add(editText);
+                    // The view id is the blank index itself.
+                    editText.setId(textList.get(i));
+                    editTextList.add(editText);
                     fillLayout.addView(editText);
                     // A saved answer is restored before listeners are attached, so this setText
                     // does not trigger afterTextChanged.
@@ -181,8 +178,8 @@ public class FillQuestionUtils {
                                                     // The static date is passed as the starting value,
                                                     // so it reflects whichever date blank was last built
                                                     // or picked, not necessarily this one.
-                                                    ChoosePicker.onYearMonthDayPicker(activity, date, (year, name) -> {
-                                                        date = year;
+                                                    ChoosePicker.onYearMonthDayPicker(activity, date, (pickedDate, name) -> {
+                                                        date = pickedDate;
                                                         editText.setText(date);
                                                         SurveyActivity.resultMap.put("" + editText.getTag(), date);
                                                     });
@@ -271,9 +268,9 @@ public class FillQuestionUtils {
                 }
             }
         // The whole question is added as one FlowLayout, with the optional hint below it.
-        wroll.addView(fillLayout);
+        contentLayout.addView(fillLayout);
         if (ObjectUtils.isNotEmpty(strExplain)) {
-            ExplainUtils.addExplain(activity, LayoutParamsUtils.layoutParams, wroll, strExplain);
+            ExplainUtils.addExplain(activity, LayoutParamsUtils.layoutParams, contentLayout, strExplain);
         }
     }
 

@@ -114,7 +114,7 @@ public class MultiSelectUtils {
                         // The custom key for this item follows this item's own box: checked, it holds
                         // the text its fill-in box shows; unchecked, it is removed.
                         if (checkBox1 == checkBox && ObjectUtils.isNotEmpty(itemsBean.getAllowFill()) && itemsBean.getAllowFill().equals("true")) {
-                            EditText fillText = (EditText) linearLayout.findViewWithTag("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId());
+                            EditText fillText = linearLayout.findViewWithTag("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId());
                             SurveyActivity.resultMap.put("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId(), fillText.getText().toString());
                         }
                         if (ObjectUtils.isNotEmpty(result)) {

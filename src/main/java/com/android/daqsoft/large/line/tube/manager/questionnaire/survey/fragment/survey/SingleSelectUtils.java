@@ -129,7 +129,7 @@ public class SingleSelectUtils {
                             LogUtils.e("结果---" + SurveyActivity.resultMap.toString());
                             if (ObjectUtils.isNotEmpty(itemsBean.getAllowFill()) && itemsBean.getAllowFill().equals("true")) {
                                 // Selecting a fill-in option stores the text its field shows.
-                                EditText fillText = (EditText) linearLayout.findViewWithTag("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId());
+                                EditText fillText = linearLayout.findViewWithTag("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId());
                                 SurveyActivity.resultMap.put("custom_" + SurveyActivity.questionDataList.get(position).getId() + "_" + itemsBean.getId(), fillText.getText().toString());
                             }
                         }
