@@ -214,7 +214,7 @@ public class SurveyCompleteActivity extends BaseActivity implements BaseQuickAda
                                 longitude,//经度
                                 latitude,//纬度
                                 time,//时间
-                                infoId+""+"",//地址ID
+                                infoId+"",//地址ID
                                 address,//地址
                                 "",
                                 DBUtils.ListToString(imgList),//图片
@@ -279,13 +279,13 @@ public class SurveyCompleteActivity extends BaseActivity implements BaseQuickAda
     };
 
 
-    private void choicePicture(Activity act,int count,int resultCode) {
+    private void choicePicture(Activity act,int count,int requestCode) {
 
         Intent intent = new Intent(act, MultiImageSelectorActivity.class);
-        intent.putExtra("show_camera", false);
-        intent.putExtra("max_select_count", count);
-        intent.putExtra("select_count_mode", 1);
-        startActivityForResult(intent, resultCode);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, false);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, count);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_MULTI);
+        startActivityForResult(intent, requestCode);
 
     }
 
