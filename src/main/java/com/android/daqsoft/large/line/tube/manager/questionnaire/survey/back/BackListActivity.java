@@ -379,7 +379,7 @@ public class BackListActivity extends BaseActivity implements SwipeRefreshLayout
                                 // templateId comes back as a string and is parsed to an int; a
                                 // non-numeric value throws and is caught below, so nothing opens.
                                 int naire_id = Integer.parseInt(responseObject.getString("templateId"));
-                                String code1 = responseObject.getString("code");
+                                String questionnaireCode = responseObject.getString("code");
                                 String picture = responseObject.getString("picturePath");
                                 String data = responseObject.getJSONObject("data").getString("answer");
                                 Bundle bundle = new Bundle();
@@ -389,7 +389,7 @@ public class BackListActivity extends BaseActivity implements SwipeRefreshLayout
                                 bundle.putString("value", data);
                                 bundle.putInt("id", naire_id);
                                 bundle.putString("picture", picture);
-                                bundle.putString("code", code1);
+                                bundle.putString("code", questionnaireCode);
                                 ActivityUtils.startActivity(SurveyActivity.class, bundle);
                             }
                         }

@@ -167,26 +167,26 @@ public class PwdSettingActivity extends BaseActivity {
 
     public void modifyPwd() {
         String bindPhone = pwdSettingPhone.getText().toString().trim();
-        String bindPhoneNumber = pwdSettingCode.getText().toString().trim();
+        String code = pwdSettingCode.getText().toString().trim();
         String bindPhonePwd = pwdSettingPwd.getText().toString().trim();
         // Checks run in order (phone, then code, then password), so only the first failing field
         // gets a toast.
         if (ObjectUtils.isNotEmpty(bindPhone) && bindPhone.length() == 11) {
-            if (ObjectUtils.isNotEmpty(bindPhoneNumber) && bindPhoneNumber.length() == 6) {
+            if (ObjectUtils.isNotEmpty(code) && code.length() == 6) {
                 // The new password must be 6 to 12 characters after trimming.
                 if (ObjectUtils.isNotEmpty(bindPhonePwd) && bindPhonePwd.length() >= 6 && bindPhonePwd.length() <= 12) {
                     // The request runs on the io scheduler, and the result is handled on the main
                     // thread so the toasts and navigation can touch the UI.
                     RetrofitHelper.getApiService()
-                            .modifyPwd(bindPhoneNumber, bindPhonePwd, SPUtils.getInstance().getString("account"), SPUtils.getInstance().getString("phone"))
+                            .modifyPwd(code, bindPhonePwd, SPUtils.getInstance().getString("account"), SPUtils.getInstance().getString("phone"))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DefaultObserver() {
                                 @Override
-                                public void onSuccess(BaseResponse entityTest) {
+                                public void onSuccess(BaseResponse response) {
                                     // Code 0 means success; any other code shows the server
                                     // message and the user stays on this screen.
-                                    if (entityTest.getCode() == 0) {
+                                    if (response.getCode() == 0) {
                                         ToastUtils.showShortCenter("新密码设置成功");
                                         // The stored password is cleared and all activities are
                                         // closed, so the user must log in again with the new
@@ -196,7 +196,7 @@ public class PwdSettingActivity extends BaseActivity {
                                         AppManager.getAppManager().finishAllActivity();
                                         finish();
                                     } else {
-                                        ToastUtils.showShortCenter(entityTest.getMessage());
+                                        ToastUtils.showShortCenter(response.getMessage());
                                     }
                                 }
                             });
