@@ -355,7 +355,7 @@ public class SaveListActivity extends BaseActivity {
         initData();
     }
 
-    @OnClick({2131297017, 2131297028, 2131297027, 2131297020, 2131297023, 2131297022, 2131297018})
+    @OnClick({R.id.question_save_back, R.id.question_save_search_icon, R.id.question_save_search_close, R.id.question_save_choose_all_ll, R.id.question_save_choose_upload, R.id.question_save_choose_delete, R.id.question_save_batch})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.question_save_back:
