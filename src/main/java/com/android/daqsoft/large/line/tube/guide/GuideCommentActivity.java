@@ -143,9 +143,7 @@ public class GuideCommentActivity extends BaseActivity implements SwipeRefreshLa
                         ObjectUtils.isNotEmpty(response.getData())) {
                     GuideCommentEntity data = response.getData();
                     if (ObjectUtils.isNotEmpty(data.getStars())) {
-                        // Stars is turned into text and parsed. A value that is not numeric throws
-                        // NumberFormatException here.
-                        commentScoreRating.setRating(Float.valueOf("" + data.getStars()));
+                        commentScoreRating.setRating(data.getStars());
                     }
                     // Counts are written on each load, so the tabs show the totals the server
                     // returns under every filter.

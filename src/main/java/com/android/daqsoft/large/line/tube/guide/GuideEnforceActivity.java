@@ -318,7 +318,7 @@ public class GuideEnforceActivity extends BaseActivity implements SwipeRefreshLa
                             helper.setText(R.id.item_enforce_index_status, "未执法");
                         }
                         if (ObjectUtils.isNotEmpty(item.getExceptionTypeName())) {
-                            RecyclerView item_enforce_index_type_list = (RecyclerView) helper.getView(R.id.item_enforce_index_type_list);
+                            RecyclerView item_enforce_index_type_list = helper.getView(R.id.item_enforce_index_type_list);
                             item_enforce_index_type_list.setLayoutManager(new LinearLayoutManager(GuideEnforceActivity.this, LinearLayoutManager.HORIZONTAL, false));
                             List<String> stringList = new ArrayList<>();
                             // The exception names come as one comma-separated string, with each
@@ -694,31 +694,30 @@ public class GuideEnforceActivity extends BaseActivity implements SwipeRefreshLa
 
     // 匹配-1-未提交2-已提交3-已出团-4已结束5已撤销-6待预审7退审8待盖章9已盖章10发回重报11待撤销
     private String matchState(String state) {
-        String name;
         if (state.equals("1")) {
-            return name = "未提交";
+            return "未提交";
         } else if (state.equals("2")) {
-            return name = "已提交";
+            return "已提交";
         } else if (state.equals("3")) {
-            return name = "已出团";
+            return "已出团";
         } else if (state.equals("4")) {
-            return name = "已结束";
+            return "已结束";
         } else if (state.equals("5")) {
-            return name = "已撤销";
+            return "已撤销";
         } else if (state.equals("6")) {
-            return name = "待预审";
+            return "待预审";
         } else if (state.equals("7")) {
-            return name = "退审";
+            return "退审";
         } else if (state.equals("8")) {
-            return name = "待盖章";
+            return "待盖章";
         } else if (state.equals("9")) {
-            return name = "已盖章";
+            return "已盖章";
         } else if (state.equals("10")) {
-            return name = "发回重报";
+            return "发回重报";
         } else if (state.equals("11")) {
-            return name = "待撤销";
+            return "待撤销";
         } else {
-            return name = "";
+            return "";
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.android.daqsoft.large.line.tube.guide;
 
-import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -155,7 +154,7 @@ public class LookAllEvaluateActivity extends BaseActivity {
         // false, because the adapter owns the view.
         View view = layoutInflater.inflate(R.layout.item_guide_enfor_evaluate_head, parent, false);
         RoundImageView img_head = view.findViewById(R.id.img_head);
-        Glide.with((Context) mContext).load(head)
+        Glide.with(mContext).load(head)
                 .placeholder(R.mipmap.common_image_head_default)
                 .error(R.mipmap.common_image_head_default)
                 .into(img_head);

@@ -50,8 +50,7 @@ public class GuideTravelDetailEvaluateFragment extends BaseFragment {
      * The argument is ignored; every call returns a fresh fragment with no arguments.
      */
     public static GuideTravelDetailEvaluateFragment getInstance(String cicleType) {
-        GuideTravelDetailEvaluateFragment one = new GuideTravelDetailEvaluateFragment();
-        return one;
+        return new GuideTravelDetailEvaluateFragment();
     }
 
     @Override
@@ -176,8 +175,8 @@ public class GuideTravelDetailEvaluateFragment extends BaseFragment {
         // The header is inflated against the list's parent with attachToRoot false, so its layout
         // params come from that parent but it is added only through addHeaderView.
         View header = getLayoutInflater().inflate(R.layout.item_evaluate_head, (ViewGroup) mRv.getParent(), false);
-        mHeadRv = (RecyclerView) header.findViewById(R.id.rv_head);
-        img_more = (ImageView) header.findViewById(R.id.img_more);
+        mHeadRv = header.findViewById(R.id.rv_head);
+        img_more = header.findViewById(R.id.img_more);
         mHeadRv.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
@@ -239,10 +238,10 @@ public class GuideTravelDetailEvaluateFragment extends BaseFragment {
         mHeadRv.setAdapter(mHeadAdapter);
 
         //评分类型布局
-        mTvAll = (TextView) header.findViewById(R.id.tv_all);
-        mTvGood = (TextView) header.findViewById(R.id.tv_good);
-        mTvMeddl = (TextView) header.findViewById(R.id.tv_meddle);
-        mTvBad = (TextView) header.findViewById(R.id.tv_bad);
+        mTvAll = header.findViewById(R.id.tv_all);
+        mTvGood = header.findViewById(R.id.tv_good);
+        mTvMeddl = header.findViewById(R.id.tv_meddle);
+        mTvBad = header.findViewById(R.id.tv_bad);
         // Must run after the four tab views and img_more are looked up, since it attaches
         // listeners to them directly.
         setSelectedListener();

@@ -51,8 +51,7 @@ public class GuideTravelDetailNoteFragment extends BaseFragment {
      * The id argument is not stored, so the team id is always read from the host activity instead.
      */
     public static GuideTravelDetailNoteFragment getInstance(String id) {
-        GuideTravelDetailNoteFragment fragment = new GuideTravelDetailNoteFragment();
-        return fragment;
+        return new GuideTravelDetailNoteFragment();
     }
 
     @Override

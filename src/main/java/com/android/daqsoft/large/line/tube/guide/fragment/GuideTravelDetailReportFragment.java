@@ -48,8 +48,7 @@ public class GuideTravelDetailReportFragment extends BaseFragment {
      * The id argument is not stored, so the team id is always read from the host activity instead.
      */
     public static GuideTravelDetailReportFragment getInstance(String id) {
-        GuideTravelDetailReportFragment fragment = new GuideTravelDetailReportFragment();
-        return fragment;
+        return new GuideTravelDetailReportFragment();
     }
 
     @Override
