@@ -96,7 +96,7 @@ public class GuideChangeActivity extends BaseActivity implements BaseQuickAdapte
     Uri imgUri = null;
 
     String teamId = "";
-    String lasId = "";
+    String userId = "";
     String videoVoucher = "";
     String photoVoucher = "";
     String voiceVoucher = "";
@@ -111,7 +111,7 @@ public class GuideChangeActivity extends BaseActivity implements BaseQuickAdapte
         teamId = getIntent().getStringExtra("id");
         name = SPUtils.getInstance().getString("name");
         phone = SPUtils.getInstance().getString("phone");
-        lasId = SPUtils.getInstance().getString("id");
+        userId = SPUtils.getInstance().getString("id");
         guideChangeName.setText(name);
         guideChangePhone.setText(phone);
         guideChangeInfo.addTextChangedListener(new TextWatcher() {
@@ -168,11 +168,11 @@ public class GuideChangeActivity extends BaseActivity implements BaseQuickAdapte
     private void choicePicture(Activity context, int max_image, int requestCode) {
         Intent intent = new Intent(context, MultiImageSelectorActivity.class);
         // 是否显示调用相机拍照
-        intent.putExtra("show_camera", false);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, false);
         // 最大图片选择数量
-        intent.putExtra("max_select_count", max_image);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, max_image);
         // 设置模式 (支持 单选/MultiImageSelectorActivity.MODE_SINGLE 或者 多选/MultiImageSelectorActivity.MODE_MULTI)
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_MULTI);
         // The picker result comes back to onActivityResult with the given request code.
         startActivityForResult(intent, requestCode);
     }

@@ -30,7 +30,7 @@ import com.example.tomasyb.baselib.util.ToastUtils;
  */
 public class GuideMainActivity extends BaseActivity {
     @BindView(R.id.frame_guide_tab)
-    RadioGroup frameEnforceTab;
+    RadioGroup frameGuideTab;
 
     /**
      * mIndex is the position in fragments of the fragment now shown. It starts at 0 because
@@ -128,7 +128,7 @@ public class GuideMainActivity extends BaseActivity {
 
     // 设置tab
     public void setTabBottomBar() {
-        frameEnforceTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        frameGuideTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The radio button ids map to positions in fragments. Note that notice is 1 and

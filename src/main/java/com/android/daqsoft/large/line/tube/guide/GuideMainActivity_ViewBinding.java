@@ -28,7 +28,7 @@ public class GuideMainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required. A missing id or a different type makes binding throw.
-    target.frameEnforceTab = Utils.findRequiredViewAsType(source, R.id.frame_guide_tab, "field 'frameEnforceTab'", RadioGroup.class);
+    target.frameGuideTab = Utils.findRequiredViewAsType(source, R.id.frame_guide_tab, "field 'frameGuideTab'", RadioGroup.class);
     target.rbNotice = Utils.findRequiredViewAsType(source, R.id.rbtn_guide_notice, "field 'rbNotice'", RadioButton.class);
   }
 
@@ -40,7 +40,7 @@ public class GuideMainActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.frameEnforceTab = null;
+    target.frameGuideTab = null;
     target.rbNotice = null;
   }
 }

@@ -16,8 +16,8 @@ import com.example.tomasyb.baselib.widget.HeadView;
 public class GuideSubmitReportActivity_ViewBinding implements Unbinder {
     private GuideSubmitReportActivity target;
 
-    private View view0;
-    private View view1;
+    private View guideReportCityView;
+    private View guideReportSubmitView;
 
     @UiThread
     public GuideSubmitReportActivity_ViewBinding(GuideSubmitReportActivity target) {
@@ -36,7 +36,7 @@ public class GuideSubmitReportActivity_ViewBinding implements Unbinder {
         target.guideReportPhoneLl = Utils.findRequiredViewAsType(source, R.id.guide_report_phone_ll, "field 'guideReportPhoneLl'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.guide_report_city, "field 'guideReportCity' and method 'onViewClicked'");
         target.guideReportCity = Utils.castView(view, R.id.guide_report_city, "field 'guideReportCity'", TextView.class);
-        view0 = view;
+        guideReportCityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class GuideSubmitReportActivity_ViewBinding implements Unbinder {
         target.guideReportInfoNum = Utils.findRequiredViewAsType(source, R.id.guide_report_info_num, "field 'guideReportInfoNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.guide_report_submit, "field 'guideReportSubmit' and method 'onViewClicked'");
         target.guideReportSubmit = Utils.castView(view, R.id.guide_report_submit, "field 'guideReportSubmit'", TextView.class);
-        view1 = view;
+        guideReportSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class GuideSubmitReportActivity_ViewBinding implements Unbinder {
         target.guideReportInfoNum = null;
         target.guideReportSubmit = null;
 
-        view0.setOnClickListener(null);
-        view0 = null;
-        view1.setOnClickListener(null);
-        view1 = null;
+        guideReportCityView.setOnClickListener(null);
+        guideReportCityView = null;
+        guideReportSubmitView.setOnClickListener(null);
+        guideReportSubmitView = null;
     }
 }

@@ -103,14 +103,14 @@ public class TravelTemplateDetailActivity extends BaseActivity {
                         helper.setText(R.id.tv_lan, item.getSiteTrip());
 
 
-                        RecyclerView mC_rv = helper.getView(R.id.child_small_rv);
-                        mC_rv.setLayoutManager(new LinearLayoutManager(mContext) {
+                        RecyclerView childRv = helper.getView(R.id.child_small_rv);
+                        childRv.setLayoutManager(new LinearLayoutManager(mContext) {
                             @Override
                             public boolean canScrollVertically() {
                                 return false;
                             }
                         });
-                        mC_rv.setAdapter(new BaseQuickAdapter<TeamplateDetailInfo.TripTypeInfoListBean.DatasBean.TripTypesBean, BaseViewHolder>(R.layout.item_child_team_small, item.getTripTypes()) {
+                        childRv.setAdapter(new BaseQuickAdapter<TeamplateDetailInfo.TripTypeInfoListBean.DatasBean.TripTypesBean, BaseViewHolder>(R.layout.item_child_team_small, item.getTripTypes()) {
                             @Override
                             protected void convert(BaseViewHolder helper, TeamplateDetailInfo.TripTypeInfoListBean.DatasBean.TripTypesBean item) {
                                 // The label is the type name from CommUtils followed by "名称".

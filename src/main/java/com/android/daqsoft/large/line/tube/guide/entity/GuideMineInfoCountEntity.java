@@ -21,9 +21,6 @@ public class GuideMineInfoCountEntity {
      */
     int BCount;
 
-    /**
-     * Has no description like its neighbours; it sits beside the A and B counts.
-     */
     int CCount;
 
     /**

@@ -68,9 +68,9 @@ public class GuideIndexFragment extends BaseFragment {
         initRunText();
 
         // 页面类型为 0 时隐藏这些入口
-        int talg = ((GuideMainActivity) getActivity()).getPageType();
+        int pageType = ((GuideMainActivity) getActivity()).getPageType();
         // Only the team travel entry stays visible when the page type is 0.
-        if (talg == 0) {
+        if (pageType == 0) {
             imgDianz.setVisibility(View.GONE);
             imgZi.setVisibility(View.GONE);
             imgTeam.setVisibility(View.GONE);
