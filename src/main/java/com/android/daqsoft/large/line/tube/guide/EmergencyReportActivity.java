@@ -280,15 +280,15 @@ public class EmergencyReportActivity extends BaseActivity implements BaseQuickAd
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1 is the camera and request 2 is the gallery; -1 is RESULT_OK. The camera path
+        // Request 1 is the camera and request 2 is the gallery. The camera path
         // uses the Uri saved when the shot was started (kept across a recreation in
         // onSaveInstanceState), so imgUri must not be null here.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             LogUtils.e("调用相机返回" + imgUri.getPath());
             ArrayList<String> result = new ArrayList<>();
             result.add(imgUri.getPath());
             initGridView(result);
-        } else if (requestCode == 2 && resultCode == -1) {
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
             // data carries the selected paths under "select_result".
             List<String> mSelectPath = data.getStringArrayListExtra("select_result");
             initGridView(mSelectPath);

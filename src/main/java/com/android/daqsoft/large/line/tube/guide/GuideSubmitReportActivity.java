@@ -334,11 +334,11 @@ public class GuideSubmitReportActivity extends BaseActivity implements BaseQuick
     private void choicePicture(Activity activity, int num, int reqeust) {
         Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
         // 是否显示照相功能
-        intent.putExtra("show_camera", false);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, false);
         // 最多选择照片数量
-        intent.putExtra("max_select_count", num);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, num);
         // 图片选择模式
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_MULTI);
         // The max count is computed by the caller from free grid slots.
         startActivityForResult(intent, reqeust);
     }
