@@ -449,7 +449,7 @@ public class EnforceMineActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if ((event.getKeyCode() == KeyEvent.KEYCODE_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
-                && event.getAction() == 1) {
+                && event.getAction() == KeyEvent.ACTION_UP) {
             search();
         }
         return super.dispatchKeyEvent(event);

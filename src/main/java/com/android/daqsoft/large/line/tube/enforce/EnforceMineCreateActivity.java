@@ -363,7 +363,7 @@ public class EnforceMineCreateActivity extends BaseActivity implements SwipeRefr
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if ((event.getKeyCode() == KeyEvent.KEYCODE_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
-                && event.getAction() == 1) {
+                && event.getAction() == KeyEvent.ACTION_UP) {
             search();
         }
         // The event is still passed on, so the EditText and other handlers see the key too.

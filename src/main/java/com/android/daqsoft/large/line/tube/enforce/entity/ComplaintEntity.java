@@ -1,5 +1,6 @@
 package com.android.daqsoft.large.line.tube.enforce.entity;
 
+import com.android.daqsoft.large.line.tube.enforce.adapter.EnforceNoticeAdapter;
 import com.example.tomasyb.baselib.adapter.entity.MultiItemEntity;
 
 /**
@@ -114,12 +115,8 @@ public class ComplaintEntity implements MultiItemEntity {
 
     private String cause;//投诉原因
 
-    /**
-     * This must stay 1, equal to EnforceNoticeAdapter.NOTICE_COMPLAINT, since the adapter casts
-     * any row of type 1 to this class.
-     */
     @Override
     public int getItemType() {
-        return 1;
+        return EnforceNoticeAdapter.NOTICE_COMPLAINT;
     }
 }

@@ -1,5 +1,6 @@
 package com.android.daqsoft.large.line.tube.enforce.entity;
 
+import com.android.daqsoft.large.line.tube.enforce.adapter.EnforceNoticeAdapter;
 import com.example.tomasyb.baselib.adapter.entity.MultiItemEntity;
 
 /**
@@ -38,11 +39,8 @@ public class GuideReportEntity implements MultiItemEntity {
         return isHandle;
     }
 
-    /**
-     * Equal to EnforceNoticeAdapter.NOTICE_GUIDE_REPORT.
-     */
     @Override
     public int getItemType() {
-        return 2;
+        return EnforceNoticeAdapter.NOTICE_GUIDE_REPORT;
     }
 }

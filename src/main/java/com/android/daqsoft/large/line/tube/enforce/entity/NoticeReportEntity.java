@@ -1,5 +1,6 @@
 package com.android.daqsoft.large.line.tube.enforce.entity;
 
+import com.android.daqsoft.large.line.tube.enforce.adapter.EnforceNoticeAdapter;
 import com.example.tomasyb.baselib.adapter.entity.MultiItemEntity;
 
 /**
@@ -28,11 +29,8 @@ public class NoticeReportEntity implements MultiItemEntity {
         return createUser;
     }
 
-    /**
-     * Equal to EnforceNoticeAdapter.NOTICE_REPORT.
-     */
     @Override
     public int getItemType() {
-        return 0;
+        return EnforceNoticeAdapter.NOTICE_REPORT;
     }
 }
