@@ -29,7 +29,6 @@ import com.hitomi.tilibrary.transfer.Transferee;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -167,7 +166,6 @@ public class EnforceComplaintDetailActivity extends BaseActivity {
 
                             if (ObjectUtils.isNotEmpty(data.getVisitorVoucher())) {
                                 llFile.setVisibility(View.VISIBLE);
-                                List<String> newlist = new ArrayList<>();
                                 // Vouchers arrive as one comma-separated string of image URLs,
                                 // e.g. "a.jpg,b.jpg" gives two grid cells in the order of the
                                 // string.
@@ -220,7 +218,6 @@ public class EnforceComplaintDetailActivity extends BaseActivity {
                                 if (ObjectUtils.isNotEmpty(data.getHandleVoucher())) {
 
                                     llResultFile.setVisibility(View.VISIBLE);
-                                    List<String> newlist = new ArrayList<>();
                                     // Handling vouchers use the same comma-separated format and
                                     // grid as the visitor's vouchers, with their own config so the
                                     // two viewers index separately.

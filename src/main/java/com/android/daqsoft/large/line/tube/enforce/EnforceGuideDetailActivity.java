@@ -33,7 +33,6 @@ import com.hitomi.tilibrary.transfer.Transferee;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -138,10 +137,9 @@ public class EnforceGuideDetailActivity extends BaseActivity {
                                 if(ObjectUtils.isNotEmpty(details.getPictureVoucher())){
                                     llPicture.setVisibility(View.VISIBLE);
                                     tvEnforceRv.setLayoutManager(new GridLayoutManager(EnforceGuideDetailActivity.this, 4));
-                                    List<String> picVouchers = new ArrayList<>();
                                     // Picture URLs come as one comma-separated string; "a,b"
                                     // yields two grid cells, four per row.
-                                    picVouchers = Arrays.asList(details.getPictureVoucher().split(","));
+                                    List<String> picVouchers = Arrays.asList(details.getPictureVoucher().split(","));
                                     //图片资源集合，显示的列表，图片控件id
                                     config = CommUtils.ShowBigImg(picVouchers, tvEnforceRv, R.id.item_picture_iv);
                                     BaseQuickAdapter adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_picture_list, picVouchers) {
@@ -182,8 +180,7 @@ public class EnforceGuideDetailActivity extends BaseActivity {
                                     if(ObjectUtils.isNotEmpty(details.getHandleVoucher())){
                                         llResultFile.setVisibility(View.VISIBLE);
                                         tvEnforceRvBottom.setLayoutManager(new GridLayoutManager(EnforceGuideDetailActivity.this, 4));
-                                        List<String> picVouchers = new ArrayList<>();
-                                        picVouchers = Arrays.asList(details.getHandleVoucher().split(","));
+                                        List<String> picVouchers = Arrays.asList(details.getHandleVoucher().split(","));
                                         //图片资源集合，显示的列表，图片控件id
                                         configVoucher = CommUtils.ShowBigImg(picVouchers, tvEnforceRvBottom, R.id.item_picture_iv);
                                         BaseQuickAdapter adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_picture_list, picVouchers) {

@@ -172,7 +172,6 @@ public class EnforceMainActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse<TeamConditionEntity> t) {
                         if(t.getCode()== 0&&ObjectUtils.isNotEmpty(t.getData())&&dataBack!=null){
-                            teamCondition=new TeamConditionEntity();
                             teamCondition=t.getData();
                             dataBack.dataBack(t.getData());
                         }
@@ -188,7 +187,6 @@ public class EnforceMainActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse<TeamConditionEntity> t) {
                         if(t.getCode()== 0&&ObjectUtils.isNotEmpty(t.getData())&&dataBack!=null){
-                            teamCondition=new TeamConditionEntity();
                             teamCondition=t.getData();
                             dataBack.dataBack(t.getData());
                         }
@@ -204,7 +202,6 @@ public class EnforceMainActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse<TeamConditionEntity> t) {
                         if(t.getCode()== 0&&ObjectUtils.isNotEmpty(t.getData())&&dataBack!=null){
-                            teamCondition=new TeamConditionEntity();
                             teamCondition=t.getData();
                             dataBack.dataBack(t.getData());
                         }

@@ -28,7 +28,6 @@ import com.hitomi.tilibrary.transfer.Transferee;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -120,10 +119,9 @@ public class EnforceReportDetailsActivity extends BaseActivity {
                     if(ObjectUtils.isNotEmpty(data.getVoucher())){
                         llFile.setVisibility(View.VISIBLE);
                         tvEnforceRv.setLayoutManager(new GridLayoutManager(EnforceReportDetailsActivity.this, 4));
-                        List<String> list = new ArrayList<>();
                         // The list from Arrays.asList is fixed in size, and it is the same list
                         // handed to the image viewer config and to the adapter.
-                        list = Arrays.asList(data.getVoucher().split(","));
+                        List<String> list = Arrays.asList(data.getVoucher().split(","));
                         // The config ties the preview to the item_picture_iv views in this
                         // RecyclerView so the viewer can start from the tapped thumbnail.
                         config = CommUtils.ShowBigImg(list, tvEnforceRv, R.id.item_picture_iv);

@@ -56,8 +56,7 @@ public class EnforceNoticeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         // Dispatch is on the holder's view type, not on the item's class; a type outside 0 to 2
         // falls through the switch and leaves the row unbound.
-        int myLawType = holder.getItemViewType();
-        switch (myLawType) {
+        switch (holder.getItemViewType()) {
             case NOTICE_REPORT:
                 NoticeReportEntity report = (NoticeReportEntity) item;
                 holder.setText(R.id.item_enforce_notice_report_name, report.getLineName());

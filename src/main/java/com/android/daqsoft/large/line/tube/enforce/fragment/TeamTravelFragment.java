@@ -168,19 +168,19 @@ public boolean isFirst=true;
             RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(width / teamCondition.getmType().size(), ViewGroup.LayoutParams.MATCH_PARENT);
 
             for (int i = 0; i < teamCondition.getmType().size(); i++) {
-                final RadioButton RadioButton = (RadioButton) factory.inflate(R.layout.item_type_filter_radio, null);
-                RadioButton.setLayoutParams(lp);
-                RadioButton.setText(teamCondition.getmType().get(i).getName());
-                RadioButton.setTag(teamCondition.getmType().get(i).getSkey());
+                final RadioButton radioButton = (RadioButton) factory.inflate(R.layout.item_type_filter_radio, null);
+                radioButton.setLayoutParams(lp);
+                radioButton.setText(teamCondition.getmType().get(i).getName());
+                radioButton.setTag(teamCondition.getmType().get(i).getSkey());
                 // Each button's id is its position in getmType(), so onCheckedChanged can use
                 // checkedId directly as a list index. Changing the ids breaks that lookup.
-                RadioButton.setId(i);
+                radioButton.setId(i);
                 if (i == 0) {
-                    RadioButton.setChecked(true);
+                    radioButton.setChecked(true);
                 } else {
-                    RadioButton.setChecked(false);
+                    radioButton.setChecked(false);
                 }
-                rgType.addView(RadioButton);
+                rgType.addView(radioButton);
 
             }
             typeList = teamCondition.getmType().get(0).getType();
@@ -302,11 +302,10 @@ public boolean isFirst=true;
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     itemEnforceIndexTypeList.setLayoutManager(layoutManager);
 
-                    List<String> list = new ArrayList<>();
                     // The names are comma-separated, and each one becomes its own tag. Only the
                     // exact text "正常" gets the normal colours.
                     String[] strings = item.getExceptionTypeName().split(",");
-                    list = Arrays.asList(strings);
+                    List<String> list = Arrays.asList(strings);
                     itemEnforceIndexTypeList.setAdapter(
                             new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_enforce_exception_list, list) {
                                 @Override
@@ -474,12 +473,12 @@ public boolean isFirst=true;
                                 // lookup value. Any other shape sends an empty string to
                                 // getGuideNo.
                                 String[] split = result.toString().split("#");
-                                String username = "";
+                                String url = "";
 
                                 if (split.length == 2) {
-                                    username = URLConstants.GUIDE_CARD_URL + "/public/guide/detail.html?qtype=qr&content=" + split[1];
+                                    url = URLConstants.GUIDE_CARD_URL + "/public/guide/detail.html?qtype=qr&content=" + split[1];
                                 }
-                                RetrofitHelper.getApiService().getGuideNo(username).enqueue(new Callback<ResponseBody>() {
+                                RetrofitHelper.getApiService().getGuideNo(url).enqueue(new Callback<ResponseBody>() {
                                     @Override
                                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                         try {
@@ -511,11 +510,10 @@ public boolean isFirst=true;
 
 
                             } else {
-                                String toString = result.toString();
                                 // Other codes are read as "key=value" pairs joined by "&". At
                                 // least two pairs are needed, so "a=1&b=2" puts a and b into the
                                 // bundle. A single pair is rejected.
-                                String[] split = toString.split("&");
+                                String[] split = result.toString().split("&");
                                 if (ObjectUtils.isNotEmpty(split) && split.length > 0) {
                                     if (split.length >= 2) {
 
