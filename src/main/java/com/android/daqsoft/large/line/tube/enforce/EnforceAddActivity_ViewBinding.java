@@ -22,7 +22,7 @@ public class EnforceAddActivity_ViewBinding implements Unbinder {
   private EnforceAddActivity target;
 
   /**
-   * Kept so unbind() can remove the listeners; the numeric suffixes are resource ids.
+   * Kept so unbind() can remove the listeners.
    */
   private View view2131296420;
 

@@ -56,7 +56,7 @@ public class EnforceGuideReportActivity extends BaseActivity implements SwipeRef
      * The adapter is handed this same list instance, so it must be cleared and filled in place,
      * never replaced.
      */
-    List<GuideReportEntity> complainList = new ArrayList<>();
+    List<GuideReportEntity> guideReportList = new ArrayList<>();
     @BindView(R.id.ib_load_error)
     ImageButton ibLoadError;
     @BindView(R.id.include_no_data_name)
@@ -87,7 +87,7 @@ public class EnforceGuideReportActivity extends BaseActivity implements SwipeRef
         initAdapter();
     }
 
-    public void getComplaintData() {
+    public void getGuideReportData() {
         // Requests ten rows per page; for example, page 3 asks for rows 21 to 30.
         RetrofitHelper.getApiService().getTeamGuideReportHandle(currPage, 10)
                 .compose(ProgressUtils.<GuideReportEntity>applyProgressBar(this, true)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -112,8 +112,8 @@ public class EnforceGuideReportActivity extends BaseActivity implements SwipeRef
                             swipeEnforceComplaint.setRefreshing(false);
                             // later pages are appended to what is already shown
                             if (currPage == 1)
-                                complainList.clear();
-                            complainList.addAll(t.getDatas());
+                                guideReportList.clear();
+                            guideReportList.addAll(t.getDatas());
                             mAdapter.notifyDataSetChanged();
 
 
@@ -136,7 +136,7 @@ public class EnforceGuideReportActivity extends BaseActivity implements SwipeRef
 
     public void initAdapter() {
         enforceCompliantList.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new BaseQuickAdapter<GuideReportEntity, BaseViewHolder>(R.layout.item_enforce_notice_guide_report_list, complainList) {
+        mAdapter = new BaseQuickAdapter<GuideReportEntity, BaseViewHolder>(R.layout.item_enforce_notice_guide_report_list, guideReportList) {
             @Override
             protected void convert(BaseViewHolder helper, final GuideReportEntity item) {
                 helper.setText(R.id.item_enforce_notice_guide_report_title, item.getContent());
@@ -173,7 +173,7 @@ public class EnforceGuideReportActivity extends BaseActivity implements SwipeRef
                 // The page is raised before the request, so the callback sees the page it asked
                 // for.
                 currPage++;
-                getComplaintData();
+                getGuideReportData();
             }
         });
         enforceCompliantList.setAdapter(mAdapter);
@@ -182,7 +182,7 @@ public class EnforceGuideReportActivity extends BaseActivity implements SwipeRef
     @Override
     public void onRefresh() {
         currPage = 1;
-        getComplaintData();
+        getGuideReportData();
     }
 
 
@@ -193,7 +193,7 @@ public class EnforceGuideReportActivity extends BaseActivity implements SwipeRef
         // stale load-more cannot race the reload.
         mAdapter.setEnableLoadMore(false);
         currPage = 1;
-        getComplaintData();
+        getGuideReportData();
 
     }
 }

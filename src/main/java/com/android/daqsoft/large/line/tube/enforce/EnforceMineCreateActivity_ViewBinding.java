@@ -30,8 +30,7 @@ public class EnforceMineCreateActivity_ViewBinding implements Unbinder {
     private EnforceMineCreateActivity target;
 
     /**
-     * Each of these fields keeps a clicked view so unbind can detach its listener; the numeric
-     * suffix is the view's resource id as a literal.
+     * Each of these fields keeps a clicked view so unbind can detach its listener.
      */
     private View view2131296478;
     private View view2131296449;

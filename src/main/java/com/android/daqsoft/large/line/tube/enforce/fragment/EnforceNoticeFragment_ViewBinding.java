@@ -22,8 +22,7 @@ public class EnforceNoticeFragment_ViewBinding implements Unbinder {
   private EnforceNoticeFragment target;
 
   /**
-   * The clickable views are kept so unbind can remove their listeners; the number in each name is
-   * the resource id of that view.
+   * The clickable views are kept so unbind can remove their listeners.
    */
   private View view2131296463;
 

@@ -23,14 +23,14 @@ import com.example.tomasyb.baselib.widget.CenterDrawableTextView;
 public class TeamTravelFragment_ViewBinding implements Unbinder {
     private TeamTravelFragment target;
 
-    private View view0;
-    private View view1;
-    private View view2;
-    private View view3;
-    private View view4;
-    private View view5;
-    private View view6;
-    private View view7;
+    private View enforceIndexTourView;
+    private View enforceIndexLabelView;
+    private View enforceIndexDistanceView;
+    private View enforceIndexStatusView;
+    private View enforceSearchCancelView;
+    private View enforceTitleAddView;
+    private View enforceTitleCodeView;
+    private View enforceTitleSearchView;
 
     @UiThread
     public TeamTravelFragment_ViewBinding(final TeamTravelFragment target, View source) {
@@ -40,7 +40,7 @@ public class TeamTravelFragment_ViewBinding implements Unbinder {
         target.enforceIndexFilter = Utils.findRequiredViewAsType(source, R.id.enforce_index_filter, "field 'enforceIndexFilter'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.enforce_index_tour, "field 'enforceIndexTour' and method 'onViewClicked'");
         target.enforceIndexTour = Utils.castView(view, R.id.enforce_index_tour, "field 'enforceIndexTour'", CenterDrawableTextView.class);
-        view0 = view;
+        enforceIndexTourView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class TeamTravelFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.enforce_index_label, "field 'enforceIndexLabel' and method 'onViewClicked'");
         target.enforceIndexLabel = Utils.castView(view, R.id.enforce_index_label, "field 'enforceIndexLabel'", CenterDrawableTextView.class);
-        view1 = view;
+        enforceIndexLabelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class TeamTravelFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.enforce_index_distance, "field 'enforceIndexDistance' and method 'onViewClicked'");
         target.enforceIndexDistance = Utils.castView(view, R.id.enforce_index_distance, "field 'enforceIndexDistance'", CenterDrawableTextView.class);
-        view2 = view;
+        enforceIndexDistanceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class TeamTravelFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.enforce_index_status, "field 'enforceIndexStatus' and method 'onViewClicked'");
         target.enforceIndexStatus = Utils.castView(view, R.id.enforce_index_status, "field 'enforceIndexStatus'", CenterDrawableTextView.class);
-        view3 = view;
+        enforceIndexStatusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class TeamTravelFragment_ViewBinding implements Unbinder {
         target.enforceSearch = Utils.findRequiredViewAsType(source, R.id.enforce_search, "field 'enforceSearch'", EditText.class);
         view = Utils.findRequiredView(source, R.id.enforce_search_cancel, "field 'enforceSearchCancel' and method 'onViewClicked'");
         target.enforceSearchCancel = Utils.castView(view, R.id.enforce_search_cancel, "field 'enforceSearchCancel'", TextView.class);
-        view4 = view;
+        enforceSearchCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class TeamTravelFragment_ViewBinding implements Unbinder {
         target.enforceSearchLl = Utils.findRequiredViewAsType(source, R.id.enforce_search_ll, "field 'enforceSearchLl'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.enforce_title_add, "field 'enforceTitleAdd' and method 'onViewClicked'");
         target.enforceTitleAdd = Utils.castView(view, R.id.enforce_title_add, "field 'enforceTitleAdd'", ImageView.class);
-        view5 = view;
+        enforceTitleAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class TeamTravelFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.enforce_title_code, "field 'enforceTitleCode' and method 'onViewClicked'");
         target.enforceTitleCode = Utils.castView(view, R.id.enforce_title_code, "field 'enforceTitleCode'", ImageView.class);
-        view6 = view;
+        enforceTitleCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class TeamTravelFragment_ViewBinding implements Unbinder {
         target.enforceTitleName = Utils.findRequiredViewAsType(source, R.id.enforce_title_name, "field 'enforceTitleName'", AlwaysMarqueeTextView.class);
         view = Utils.findRequiredView(source, R.id.enforce_title_search, "field 'enforceTitleSearch' and method 'onViewClicked'");
         target.enforceTitleSearch = Utils.castView(view, R.id.enforce_title_search, "field 'enforceTitleSearch'", ImageView.class);
-        view7 = view;
+        enforceTitleSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -151,21 +151,21 @@ public class TeamTravelFragment_ViewBinding implements Unbinder {
         target.rgType = null;
         target.llWebActivityAnim = null;
 
-        view0.setOnClickListener(null);
-        view0 = null;
-        view1.setOnClickListener(null);
-        view1 = null;
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
-        view4.setOnClickListener(null);
-        view4 = null;
-        view5.setOnClickListener(null);
-        view5 = null;
-        view6.setOnClickListener(null);
-        view6 = null;
-        view7.setOnClickListener(null);
-        view7 = null;
+        enforceIndexTourView.setOnClickListener(null);
+        enforceIndexTourView = null;
+        enforceIndexLabelView.setOnClickListener(null);
+        enforceIndexLabelView = null;
+        enforceIndexDistanceView.setOnClickListener(null);
+        enforceIndexDistanceView = null;
+        enforceIndexStatusView.setOnClickListener(null);
+        enforceIndexStatusView = null;
+        enforceSearchCancelView.setOnClickListener(null);
+        enforceSearchCancelView = null;
+        enforceTitleAddView.setOnClickListener(null);
+        enforceTitleAddView = null;
+        enforceTitleCodeView.setOnClickListener(null);
+        enforceTitleCodeView = null;
+        enforceTitleSearchView.setOnClickListener(null);
+        enforceTitleSearchView = null;
     }
 }
