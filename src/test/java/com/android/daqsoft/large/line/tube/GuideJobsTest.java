@@ -129,16 +129,16 @@ public class GuideJobsTest extends JobTest {
         locate(30.6665, 104.0410);
         tapInRow(trip, "陈麻婆豆腐(青华路店)", R.id.img_sign);
         waitFor(() -> dialogText().contains("签到成功"));
-        assertEquals(1, i(sign(3), "isSign"));
-        assertEquals(0, i(sign(3), "isDeviate"));
+        assertEquals(1, intOf(sign(3), "isSign"));
+        assertEquals(0, intOf(sign(3), "isDeviate"));
         waitFor(() -> shown(trip).contains("已签到"));
         locate(30.70, 104.10);
         tapInRow(trip, "陈麻婆豆腐(青华路店)", R.id.img_out);
         assertTrue(dialogText().contains("偏离路线"));
         ShadowDialog.getLatestDialog().findViewById(R.id.version_sure).performClick();
         waitFor(() -> dialogText().contains("签退成功"));
-        assertEquals(1, i(sign(4), "isSign"));
-        assertEquals(1, i(sign(4), "isDeviate"));
+        assertEquals(1, intOf(sign(4), "isSign"));
+        assertEquals(1, intOf(sign(4), "isDeviate"));
         tapInRow(trip, "九寨沟藏式工艺品店", R.id.img_sign);
         assertEquals("该站点无经纬度!", toast());
     }
@@ -668,8 +668,8 @@ public class GuideJobsTest extends JobTest {
         throw new AssertionError("no sign " + id);
     }
 
-    private static int i(JsonObject o, String key) {
-        return o.get(key).getAsInt();
+    private static int intOf(JsonObject row, String key) {
+        return row.get(key).getAsInt();
     }
 
     /** The texts of the dialog shown last. */

@@ -292,8 +292,7 @@ public class InvestigatorJobsTest extends JobTest {
         click(complete, R.id.survey_upload);
         waitFor(complete::isFinishing);
         assertEquals("问卷提交成功", toast());
-        JsonArray answers = server.data().getAsJsonArray("answers");
-        JsonObject saved = answers.get(answers.size() - 1).getAsJsonObject();
+        JsonObject saved = last("answers");
         assertEquals("21", saved.get("infoId").getAsString());
         assertEquals("claimsman_2", saved.get("auditStatus").getAsString());
         assertEquals(new JsonParser().parse("{radio_11:'1101',write_12_1:'2',write_12_2:'13912345678'}"), saved.get("data"));
@@ -333,8 +332,7 @@ public class InvestigatorJobsTest extends JobTest {
         SurveyCompleteActivity complete = next(SurveyCompleteActivity.class);
         click(complete, R.id.survey_upload);
         waitFor(complete::isFinishing);
-        JsonArray answers = server.data().getAsJsonArray("answers");
-        assertEquals("4", answers.get(answers.size() - 1).getAsJsonObject().getAsJsonObject("data").get("write_12_1").getAsString());
+        assertEquals("4", last("answers").getAsJsonObject("data").get("write_12_1").getAsString());
         assertEquals(1, DBUtils.findCount("sys_temp_answer"));
 
         // delete the other
