@@ -129,23 +129,23 @@ public class AreaServer {
 
     void routes() {
         on("POST /rest/authenticate", r -> {
-            String[] ap = new String[0];
+            String[] credentials = new String[0];
             String auth = r.header("Authorization");
             if (auth.startsWith("Basic ")) {
-                ap = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
+                credentials = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
             }
-            JsonObject u = ap.length == 2 ? find("users", "account", ap[0]) : null;
-            if (u == null || !s(u, "password").equals(ap[1])) {
+            JsonObject u = credentials.length == 2 ? find("users", "account", credentials[0]) : null;
+            if (u == null || !stringOf(u, "password").equals(credentials[1])) {
                 return obj("code", 1, "message", "Bad credentials");
             }
             String token = UUID.randomUUID().toString().replace("-", "");
-            sessions.put(token, ap[0]);
+            sessions.put(token, credentials[0]);
             long exp = System.currentTimeMillis() / 1000 + 7200;
             return ok(obj("accessToken", obj("token", token, "exp", exp),
                     "refreshToken", obj("token", UUID.randomUUID().toString().replace("-", ""))));
         });
         on("GET /rest/rolesAndMenus", r -> ok(obj("user", pick(r.user, "id", "name", "account", "gender", "phone", "position", "department", "idNo", "resourceCode"),
-                "roles", list(obj("code", s(r.user, "role"))), "ossKey", "oss-" + s(r.user, "account"))));
+                "roles", list(obj("code", stringOf(r.user, "role"))), "ossKey", "oss-" + stringOf(r.user, "account"))));
         on("GET /rest/projectArea/list", r -> {
             List<JsonObject> areas = new ArrayList<>();
             for (JsonObject a : rows("areas")) {
@@ -157,46 +157,46 @@ public class AreaServer {
             return all(areas);
         });
         on("GET /api/verificationCode", r -> {
-            if (!r.p("phone").matches("1\\d{10}")) {
+            if (!r.param("phone").matches("1\\d{10}")) {
                 return fail("请输入正确的手机号码");
             }
-            codes.put(r.p("phone"), String.format("%06d", random.nextInt(1000000)));
+            codes.put(r.param("phone"), String.format("%06d", random.nextInt(1000000)));
             return obj("code", 0, "message", "验证码已发送");
         });
-        on("POST /api/checkVerificationCode", r -> codeOk(r.p("phone"), r.p("code")) ? obj("code", 0, "message", "验证成功") : fail("验证码错误"));
+        on("POST /api/checkVerificationCode", r -> codeOk(r.param("phone"), r.param("code")) ? obj("code", 0, "message", "验证成功") : fail("验证码错误"));
         on("POST /rest/modifyPassword", r -> {
-            if (!codeOk(s(r.user, "phone"), r.p("code"))) {
+            if (!codeOk(stringOf(r.user, "phone"), r.param("code"))) {
                 return fail("验证码错误");
             }
-            if (r.p("password").length() < 6 || r.p("password").length() > 12) {
+            if (r.param("password").length() < 6 || r.param("password").length() > 12) {
                 return fail("密码长度为6-12位");
             }
-            r.user.addProperty("password", r.p("password"));
-            codes.remove(s(r.user, "phone"));
+            r.user.addProperty("password", r.param("password"));
+            codes.remove(stringOf(r.user, "phone"));
             return obj("code", 0, "message", "密码修改成功");
         });
         on("POST /rest/modifyPhone", r -> {
-            if (!codeOk(s(r.user, "phone"), r.p("code"))) {
+            if (!codeOk(stringOf(r.user, "phone"), r.param("code"))) {
                 return fail("验证码错误");
             }
-            if (!r.p("phone").matches("1\\d{10}")) {
+            if (!r.param("phone").matches("1\\d{10}")) {
                 return fail("请输入正确的手机号码");
             }
-            if (find("users", "phone", r.p("phone")) != null) {
+            if (find("users", "phone", r.param("phone")) != null) {
                 return fail("该手机号已绑定其他账号");
             }
-            codes.remove(s(r.user, "phone"));
-            r.user.addProperty("phone", r.p("phone"));
+            codes.remove(stringOf(r.user, "phone"));
+            r.user.addProperty("phone", r.param("phone"));
             return obj("code", 0, "message", "修改成功");
         });
-        on("GET /rest/notice", r -> page(r, filter(rows("notices"), n -> has(r.p("title"), n, "title"))
+        on("GET /rest/notice", r -> page(r, filter(rows("notices"), n -> has(r.param("title"), n, "title"))
                 .stream().map(n -> pick(n, "id", "title")).collect(Collectors.toList())));
         on("GET /rest/noticeInfo", r -> {
-            JsonObject n = find("notices", "id", r.p("id"));
+            JsonObject n = find("notices", "id", r.param("id"));
             if (n == null) {
                 return fail("公告不存在");
             }
-            n.addProperty("read", i(n, "read") + 1);
+            n.addProperty("read", intOf(n, "read") + 1);
             return ok(n);
         });
         on("GET /rest/region/all", r -> all(rows("regions")));
@@ -213,14 +213,14 @@ public class AreaServer {
         });
         on("GET /appserives/Services.aspx", r -> {
             JsonObject v = db.getAsJsonObject("version");
-            return ok(obj("versionCode", i(v, "versionCode"), "versionName", s(v, "versionName"),
-                    "url", "/file/" + s(v, "apk"), "content", s(v, "content")));
+            return ok(obj("versionCode", intOf(v, "versionCode"), "versionName", stringOf(v, "versionName"),
+                    "url", "/file/" + stringOf(v, "apk"), "content", stringOf(v, "content")));
         });
         on("GET /public/guide/detail.html", r -> {
-            JsonObject g = find("guides", "no", r.p("content"));
-            String body = g == null ? "<p>未查询到该导游证信息</p><p><span>导游证号:" + esc(r.p("content")) + "</span><span>导游级别:无</span></p>"
-                    : "<p>姓名:" + esc(s(g, "name")) + "</p><p><span>导游证号:" + esc(s(g, "no")) + "</span><span>导游级别:" + esc(s(g, "level"))
-                    + "</span></p><p>有效期至:" + esc(s(g, "valiTime")) + "</p><p>所属机构:" + esc(s(g, "agency")) + "</p>";
+            JsonObject g = find("guides", "no", r.param("content"));
+            String body = g == null ? "<p>未查询到该导游证信息</p><p><span>导游证号:" + esc(r.param("content")) + "</span><span>导游级别:无</span></p>"
+                    : "<p>姓名:" + esc(stringOf(g, "name")) + "</p><p><span>导游证号:" + esc(stringOf(g, "no")) + "</span><span>导游级别:" + esc(stringOf(g, "level"))
+                    + "</span></p><p>有效期至:" + esc(stringOf(g, "valiTime")) + "</p><p>所属机构:" + esc(stringOf(g, "agency")) + "</p>";
             return html("<h3>全国导游之家 · 电子导游证</h3>" + body);
         });
     }
@@ -287,7 +287,7 @@ public class AreaServer {
 
     JsonObject find(String name, String key, String value) {
         for (JsonObject o : rows(name)) {
-            if (s(o, key).equals(value)) {
+            if (stringOf(o, key).equals(value)) {
                 return o;
             }
         }
@@ -297,7 +297,7 @@ public class AreaServer {
     JsonObject add(String name, JsonObject row) {
         int id = 0;
         for (JsonObject o : rows(name)) {
-            id = Math.max(id, i(o, "id"));
+            id = Math.max(id, intOf(o, "id"));
         }
         row.addProperty("id", id + 1);
         db.getAsJsonArray(name).add(row);
@@ -312,10 +312,10 @@ public class AreaServer {
     static String regionName(JsonArray list, String code, String prefix) {
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
-            if (s(o, "region").equals(code)) {
-                return prefix + s(o, "name");
+            if (stringOf(o, "region").equals(code)) {
+                return prefix + stringOf(o, "name");
             }
-            String found = o.has("sub") ? regionName(o.getAsJsonArray("sub"), code, prefix + s(o, "name")) : "";
+            String found = o.has("sub") ? regionName(o.getAsJsonArray("sub"), code, prefix + stringOf(o, "name")) : "";
             if (!found.isEmpty()) {
                 return found;
             }
@@ -338,8 +338,8 @@ public class AreaServer {
     }
 
     static JsonObject page(Req r, List<JsonObject> rows) {
-        int size = Math.max(1, r.n("pageSize", 10));
-        int curr = Math.max(1, r.n("currPage", 1));
+        int size = Math.max(1, r.intParam("pageSize", 10));
+        int curr = Math.max(1, r.intParam("currPage", 1));
         int from = Math.min(rows.size(), (curr - 1) * size);
         return obj("code", 0, "message", "成功", "datas", rows.subList(from, Math.min(rows.size(), from + size)),
                 "page", obj("currPage", curr, "totalPage", (rows.size() + size - 1) / size, "pageSize", size, "totalCount", rows.size(), "total", rows.size()));
@@ -352,14 +352,14 @@ public class AreaServer {
 
     // JSON helpers
 
-    static String s(JsonObject o, String key) {
+    static String stringOf(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    static int i(JsonObject o, String key) {
+    static int intOf(JsonObject o, String key) {
         try {
-            return (int) Double.parseDouble(s(o, key));
+            return (int) Double.parseDouble(stringOf(o, key));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -420,7 +420,7 @@ public class AreaServer {
     /** True when the wanted text is empty or one of the keys contains it. */
     static boolean has(String want, JsonObject o, String... keys) {
         for (String k : keys) {
-            if (s(o, k).contains(want)) {
+            if (stringOf(o, k).contains(want)) {
                 return true;
             }
         }
@@ -472,14 +472,14 @@ public class AreaServer {
             }
         }
 
-        String p(String key) {
+        String param(String key) {
             String v = params.get(key);
             return v == null ? "" : v.trim();
         }
 
-        int n(String key, int otherwise) {
+        int intParam(String key, int otherwise) {
             try {
-                return Integer.parseInt(p(key));
+                return Integer.parseInt(param(key));
             } catch (NumberFormatException e) {
                 return otherwise;
             }
@@ -491,7 +491,7 @@ public class AreaServer {
         }
 
         String me() {
-            return s(user, "id");
+            return stringOf(user, "id");
         }
 
         /** The files of a multipart body, with their file names. */

@@ -27,11 +27,11 @@ class QuestionnaireApi {
         s.on("GET /rest/getAuditStatus", r -> all(s.rows("auditStatus")));
         s.on("GET /rest/getSupervisorYear", r -> {
             TreeSet<String> years = new TreeSet<>(Comparator.reverseOrder());
-            s.rows("plans").forEach(p -> years.add(s(p, "startTime").substring(0, 4)));
+            s.rows("plans").forEach(p -> years.add(stringOf(p, "startTime").substring(0, 4)));
             return all(years.stream().map(y -> obj("year", y)).collect(Collectors.toList()));
         });
-        s.on("GET /rest/supervisorPlanList", r -> page(r, filter(s.rows("plans"), p -> has(r.p("name"), p, "name", "code")
-                && eq(r.p("status"), s(p, "staus")) && s(p, "startTime").startsWith(r.p("year"))).stream().map(p -> {
+        s.on("GET /rest/supervisorPlanList", r -> page(r, filter(s.rows("plans"), p -> has(r.param("name"), p, "name", "code")
+                && eq(r.param("status"), stringOf(p, "staus")) && stringOf(p, "startTime").startsWith(r.param("year"))).stream().map(p -> {
             List<JsonObject> recs = records(s, p, null);
             int passed = count(recs, "claimsman_3");
             JsonObject row = p.deepCopy();
@@ -43,22 +43,22 @@ class QuestionnaireApi {
             return row;
         }).collect(Collectors.toList())));
         s.on("GET /rest/getClaimsmanList", r -> {
-            JsonObject plan = s.find("plans", "id", r.p("planId"));
-            List<String> used = plan == null ? new ArrayList<>() : Arrays.asList(s(plan, "personnel").split(","));
-            String role = "ROLE_SUPERVISOR".equals(r.p("role")) ? "ROLE_INVESTIGATOR" : "ROLE_SUPERVISOR";
-            return page(r, filter(s.rows("users"), u -> s(u, "role").equals(role) && has(r.p("name"), u, "name")).stream()
-                    .map(u -> obj("id", i(u, "id"), "name", s(u, "name"), "isUse", used.contains(s(u, "id")) ? 1 : 0)).collect(Collectors.toList()));
+            JsonObject plan = s.find("plans", "id", r.param("planId"));
+            List<String> used = plan == null ? new ArrayList<>() : Arrays.asList(stringOf(plan, "personnel").split(","));
+            String role = "ROLE_SUPERVISOR".equals(r.param("role")) ? "ROLE_INVESTIGATOR" : "ROLE_SUPERVISOR";
+            return page(r, filter(s.rows("users"), u -> stringOf(u, "role").equals(role) && has(r.param("name"), u, "name")).stream()
+                    .map(u -> obj("id", intOf(u, "id"), "name", stringOf(u, "name"), "isUse", used.contains(stringOf(u, "id")) ? 1 : 0)).collect(Collectors.toList()));
         });
         s.on("GET /rest/savePersonnel", r -> {
-            JsonObject plan = s.find("plans", "id", r.p("planId"));
+            JsonObject plan = s.find("plans", "id", r.param("planId"));
             if (plan == null) {
                 return ok(obj("status", 0, "msg", "计划不存在"));
             }
-            plan.addProperty("personnel", r.p("ids"));
+            plan.addProperty("personnel", r.param("ids"));
             return ok(obj("status", 1, "msg", "操作成功"));
         });
-        s.on("GET /rest/planList", r -> page(r, filter(s.rows("plans"), p -> eq(r.p("type"), s(p, "staus")) && has(r.p("name"), p, "name")
-                && Arrays.asList(s(p, "personnel").split(",")).contains(r.me())).stream().map(p -> {
+        s.on("GET /rest/planList", r -> page(r, filter(s.rows("plans"), p -> eq(r.param("type"), stringOf(p, "staus")) && has(r.param("name"), p, "name")
+                && Arrays.asList(stringOf(p, "personnel").split(",")).contains(r.me())).stream().map(p -> {
             List<JsonObject> mine = records(s, p, r.me());
             JsonObject row = pick(p, "code", "name", "typeName", "startTime", "endTime");
             row.addProperty("total", records(s, p, null).size());
@@ -69,17 +69,17 @@ class QuestionnaireApi {
             row.addProperty("abolish", count(mine, "claimsman_5"));
             return row;
         }).collect(Collectors.toList())));
-        s.on("GET /rest/planInfoList", r -> page(r, filter(s.rows("planAddresses"), a -> s(a, "planCode").equals(r.p("code")))));
+        s.on("GET /rest/planInfoList", r -> page(r, filter(s.rows("planAddresses"), a -> stringOf(a, "planCode").equals(r.param("code")))));
         s.on("GET /rest/getQuestionnaire", r -> {
-            JsonObject q = s.find("questionnaires", "id", r.p("id"));
+            JsonObject q = s.find("questionnaires", "id", r.param("id"));
             return q == null ? fail("问卷不存在") : ok(q);
         });
         s.on("POST /rest/saveQuestionnaire", r -> {
-            JsonObject rec = r.p("code").isEmpty() ? null : s.find("answers", "questionnaireCode", r.p("code"));
+            JsonObject rec = r.param("code").isEmpty() ? null : s.find("answers", "questionnaireCode", r.param("code"));
             if (rec == null) {
-                JsonObject address = s.find("planAddresses", "id", r.p("infoId"));
-                JsonObject plan = address == null ? null : s.find("plans", "code", s(address, "planCode"));
-                JsonObject q = plan == null ? null : s.find("questionnaires", "id", r.p("templateId"));
+                JsonObject address = s.find("planAddresses", "id", r.param("infoId"));
+                JsonObject plan = address == null ? null : s.find("plans", "code", stringOf(address, "planCode"));
+                JsonObject q = plan == null ? null : s.find("questionnaires", "id", r.param("templateId"));
                 if (q == null) {
                     return ok(obj("status", 0, "msg", "调查点位或问卷不存在"));
                 }
@@ -89,30 +89,30 @@ class QuestionnaireApi {
                 do {
                     code = "WJ" + day + String.format("%03d", ++n);
                 } while (s.find("answers", "questionnaireCode", code) != null);
-                rec = obj("questionnaireCode", code, "planCode", s(plan, "code"), "templateId", s(q, "id"), "infoId", s(address, "id"),
-                        "questionnaireName", s(q.getAsJsonObject("questionInfo"), "title"), "address", s(address, "address"), "region", s(address, "region"),
-                        "supervisor", s(plan, "supervisor"), "claimsman", s(r.user, "name"), "claimsmanId", r.me(), "skey", s(plan, "skey"), "type", s(plan, "type"));
+                rec = obj("questionnaireCode", code, "planCode", stringOf(plan, "code"), "templateId", stringOf(q, "id"), "infoId", stringOf(address, "id"),
+                        "questionnaireName", stringOf(q.getAsJsonObject("questionInfo"), "title"), "address", stringOf(address, "address"), "region", stringOf(address, "region"),
+                        "supervisor", stringOf(plan, "supervisor"), "claimsman", stringOf(r.user, "name"), "claimsmanId", r.me(), "skey", stringOf(plan, "skey"), "type", stringOf(plan, "type"));
                 s.data().getAsJsonArray("answers").add(rec);
             }
-            rec.add("data", new JsonParser().parse(r.p("data")));
-            rec.addProperty("surveyTime", r.p("surveyTime").isEmpty() ? now() : r.p("surveyTime"));
+            rec.add("data", new JsonParser().parse(r.param("data")));
+            rec.addProperty("surveyTime", r.param("surveyTime").isEmpty() ? now() : r.param("surveyTime"));
             rec.addProperty("auditStatus", "claimsman_2");
             rec.addProperty("remake", "");
             rec.addProperty("status", 0);
             for (String k : new String[]{"picturePath", "voicePath", "videoPath", "longitude", "latitude"}) {
-                if (!r.p(k).isEmpty() || !rec.has(k)) {
-                    rec.addProperty(k, r.p(k));
+                if (!r.param(k).isEmpty() || !rec.has(k)) {
+                    rec.addProperty(k, r.param(k));
                 }
             }
-            rec.addProperty("location", r.p("address"));
+            rec.addProperty("location", r.param("address"));
             return ok(obj("status", 1, "msg", "问卷提交成功"));
         });
         s.on("GET /rest/editQuestionnaire", r -> {
-            JsonObject rec = s.find("answers", "questionnaireCode", r.p("code"));
+            JsonObject rec = s.find("answers", "questionnaireCode", r.param("code"));
             if (rec == null) {
                 return fail("问卷不存在");
             }
-            return ok(obj("templateId", s(rec, "templateId"), "code", s(rec, "questionnaireCode"), "picturePath", s(rec, "picturePath"),
+            return ok(obj("templateId", stringOf(rec, "templateId"), "code", stringOf(rec, "questionnaireCode"), "picturePath", stringOf(rec, "picturePath"),
                     "data", obj("answer", rec.get("data").toString())));
         });
         mine(s, "retreatList", "claimsman_4");
@@ -129,47 +129,47 @@ class QuestionnaireApi {
             List<JsonObject> mine = records(s, null, r.me());
             return ok(obj("total", mine.size(), "crippled", count(mine, "claimsman_5")));
         });
-        s.on("GET /rest/notAuditList", r -> page(r, rows(filter(records(s, null, null), a -> "claimsman_2".equals(s(a, "auditStatus"))
-                && eq(r.p("type"), s(a, "skey")) && has(r.p("name"), a, "questionnaireName", "questionnaireCode", "address")))));
+        s.on("GET /rest/notAuditList", r -> page(r, rows(filter(records(s, null, null), a -> "claimsman_2".equals(stringOf(a, "auditStatus"))
+                && eq(r.param("type"), stringOf(a, "skey")) && has(r.param("name"), a, "questionnaireName", "questionnaireCode", "address")))));
         s.on("GET /rest/supervisorAudit", r -> {
-            if (!OPERATES.contains(r.p("operate"))) {
+            if (!OPERATES.contains(r.param("operate"))) {
                 return fail("审核操作不正确");
             }
-            List<JsonObject> recs = filter(s.rows("answers"), a -> Arrays.asList(r.p("code").split(",")).contains(s(a, "questionnaireCode")));
+            List<JsonObject> recs = filter(s.rows("answers"), a -> Arrays.asList(r.param("code").split(",")).contains(stringOf(a, "questionnaireCode")));
             if (recs.isEmpty()) {
                 return fail("问卷不存在");
             }
             for (JsonObject a : recs) {
-                a.addProperty("auditStatus", r.p("operate"));
-                a.addProperty("remake", r.p("reason"));
-                a.addProperty("status", "claimsman_4".equals(r.p("operate")) ? 1 : 0);
+                a.addProperty("auditStatus", r.param("operate"));
+                a.addProperty("remake", r.param("reason"));
+                a.addProperty("status", "claimsman_4".equals(r.param("operate")) ? 1 : 0);
             }
             return ok(obj("status", 1, "msg", "审核成功"));
         });
         // the plan details: its survey addresses with their counts, and its questionnaires
-        s.on("GET /rest/supervisorPlanInfoList", r -> page(r, filter(s.rows("planAddresses"), a -> s(a, "planCode").equals(r.p("code"))).stream()
-                .map(a -> obj("address", s(a, "address"), "total", filter(s.rows("answers"), x -> s(x, "infoId").equals(s(a, "id"))).size()))
+        s.on("GET /rest/supervisorPlanInfoList", r -> page(r, filter(s.rows("planAddresses"), a -> stringOf(a, "planCode").equals(r.param("code"))).stream()
+                .map(a -> obj("address", stringOf(a, "address"), "total", filter(s.rows("answers"), x -> stringOf(x, "infoId").equals(stringOf(a, "id"))).size()))
                 .collect(Collectors.toList())));
-        s.on("GET /rest/supervisorQuestionnaireList", r -> page(r, rows(filter(records(s, null, null), a -> s(a, "planCode").equals(r.p("planCode"))))));
+        s.on("GET /rest/supervisorQuestionnaireList", r -> page(r, rows(filter(records(s, null, null), a -> stringOf(a, "planCode").equals(r.param("planCode"))))));
         s.on("GET /h5/questionnaire.html", r -> h5Page(s, r));
     }
 
     /** An investigator's list of their questionnaires, by audit status. */
     static void mine(AreaServer s, String url, String status) {
-        s.on("GET /rest/" + url, r -> page(r, rows(filter(records(s, null, r.me()), a -> eq(status, s(a, "auditStatus"))
-                && eq(r.p("code"), s(a, "planCode")) && has(r.p("name"), a, "questionnaireName", "questionnaireCode", "address")))));
+        s.on("GET /rest/" + url, r -> page(r, rows(filter(records(s, null, r.me()), a -> eq(status, stringOf(a, "auditStatus"))
+                && eq(r.param("code"), stringOf(a, "planCode")) && has(r.param("name"), a, "questionnaireName", "questionnaireCode", "address")))));
     }
 
     /** Submitted questionnaires, newest first, of a plan and of a claimsman when given. */
     static List<JsonObject> records(AreaServer s, JsonObject plan, String claimsman) {
-        List<JsonObject> list = filter(s.rows("answers"), a -> (plan == null || s(a, "planCode").equals(s(plan, "code")))
-                && (claimsman == null || s(a, "claimsmanId").equals(claimsman)));
-        list.sort((a, b) -> s(b, "surveyTime").compareTo(s(a, "surveyTime")));
+        List<JsonObject> list = filter(s.rows("answers"), a -> (plan == null || stringOf(a, "planCode").equals(stringOf(plan, "code")))
+                && (claimsman == null || stringOf(a, "claimsmanId").equals(claimsman)));
+        list.sort((a, b) -> stringOf(b, "surveyTime").compareTo(stringOf(a, "surveyTime")));
         return list;
     }
 
     static int count(List<JsonObject> recs, String status) {
-        return filter(recs, a -> s(a, "auditStatus").equals(status)).size();
+        return filter(recs, a -> stringOf(a, "auditStatus").equals(status)).size();
     }
 
     static List<JsonObject> rows(List<JsonObject> recs) {
@@ -182,54 +182,54 @@ class QuestionnaireApi {
 
     /** The questionnaire page: the answers of one submitted questionnaire, with the audit and recording buttons. */
     static Object h5Page(AreaServer s, Req r) {
-        JsonObject rec = s.find("answers", "questionnaireCode", r.p("code"));
-        JsonObject q = rec == null ? null : s.find("questionnaires", "id", s(rec, "templateId"));
+        JsonObject rec = s.find("answers", "questionnaireCode", r.param("code"));
+        JsonObject q = rec == null ? null : s.find("questionnaires", "id", stringOf(rec, "templateId"));
         if (q == null) {
             return html("<p>问卷不存在</p>");
         }
         JsonObject a = rec.getAsJsonObject("data");
-        JsonObject status = s.find("auditStatus", "skey", s(rec, "auditStatus"));
-        StringBuilder b = new StringBuilder("<h3>" + esc(s(q.getAsJsonObject("questionInfo"), "title")) + "</h3><p>问卷编号：" + esc(s(rec, "questionnaireCode"))
-                + "<br>调查地点：" + esc(s(rec, "address")) + "<br>调查员：" + esc(s(rec, "claimsman")) + "<br>调查时间：" + esc(s(rec, "surveyTime"))
-                + "<br>审核状态：" + esc(s(status, "name")) + (s(rec, "remake").isEmpty() ? "" : "<br>原因：" + esc(s(rec, "remake"))) + "</p>");
+        JsonObject status = s.find("auditStatus", "skey", stringOf(rec, "auditStatus"));
+        StringBuilder b = new StringBuilder("<h3>" + esc(stringOf(q.getAsJsonObject("questionInfo"), "title")) + "</h3><p>问卷编号：" + esc(stringOf(rec, "questionnaireCode"))
+                + "<br>调查地点：" + esc(stringOf(rec, "address")) + "<br>调查员：" + esc(stringOf(rec, "claimsman")) + "<br>调查时间：" + esc(stringOf(rec, "surveyTime"))
+                + "<br>审核状态：" + esc(stringOf(status, "name")) + (stringOf(rec, "remake").isEmpty() ? "" : "<br>原因：" + esc(stringOf(rec, "remake"))) + "</p>");
         for (JsonElement e : q.getAsJsonArray("questionData")) {
             JsonObject d = e.getAsJsonObject();
-            String id = s(d, "id");
-            String type = s(d, "type");
+            String id = stringOf(d, "id");
+            String type = stringOf(d, "type");
             StringBuffer text = new StringBuffer();
             List<String> chosen = new ArrayList<>();
-            Matcher m = Pattern.compile("\\{\\{(\\d+)_+\\}\\}").matcher(esc(s(d, "content")));
+            Matcher m = Pattern.compile("\\{\\{(\\d+)_+\\}\\}").matcher(esc(stringOf(d, "content")));
             while (m.find()) {
-                String v = s(a, "write_" + id + "_" + m.group(1));
+                String v = stringOf(a, "write_" + id + "_" + m.group(1));
                 String region = v.matches("\\d{6}") ? s.regionName(v) : "";
                 m.appendReplacement(text, Matcher.quoteReplacement("<u>" + esc(region.isEmpty() ? v : region) + "</u>"));
             }
             m.appendTail(text);
             String key = "singleSelect".equals(type) ? "radio_" : "filterSelect".equals(type) ? "filter_" : "multiSelect".equals(type) ? "checked_" : "";
-            for (String opt : key.isEmpty() ? new String[0] : s(a, key + id).split(",")) {
+            for (String opt : key.isEmpty() ? new String[0] : stringOf(a, key + id).split(",")) {
                 for (JsonElement item : d.getAsJsonArray("items")) {
-                    if (s(item.getAsJsonObject(), "id").equals(opt)) {
-                        String custom = s(a, "custom_" + id + "_" + opt);
-                        chosen.add(esc(s(item.getAsJsonObject(), "content") + (custom.isEmpty() ? "" : "（" + custom + "）")));
+                    if (stringOf(item.getAsJsonObject(), "id").equals(opt)) {
+                        String custom = stringOf(a, "custom_" + id + "_" + opt);
+                        chosen.add(esc(stringOf(item.getAsJsonObject(), "content") + (custom.isEmpty() ? "" : "（" + custom + "）")));
                     }
                 }
             }
-            b.append("<p><b>").append(esc(s(d, "number"))).append(".").append(text).append("</b>")
+            b.append("<p><b>").append(esc(stringOf(d, "number"))).append(".").append(text).append("</b>")
                     .append(chosen.isEmpty() ? "" : "<br>答：" + String.join("、", chosen)).append("</p>");
         }
-        for (String pic : s(rec, "picturePath").split(",")) {
+        for (String pic : stringOf(rec, "picturePath").split(",")) {
             if (!pic.isEmpty()) {
                 b.append("<img src=\"").append(esc(pic)).append("\" width=\"80\"> ");
             }
         }
-        String voice = s(rec, "voicePath");
+        String voice = stringOf(rec, "voicePath");
         if (!voice.isEmpty()) {
             voice = voice.startsWith("/") ? s.url() + voice : voice;
             b.append("<p><button id=\"play\" onclick=\"js.playAudio('").append(esc(voice)).append("');audioClick(1)\">播放录音</button> ")
                     .append("<button onclick=\"js.pauseAudio();audioClick(0)\">暂停</button></p>");
         }
-        if ("0".equals(r.p("type")) && "claimsman_2".equals(s(rec, "auditStatus"))) {
-            b.append("<p><button id=\"audit\" onclick=\"js.setWindow('").append(esc(s(rec, "questionnaireCode"))).append("')\">审核</button></p>");
+        if ("0".equals(r.param("type")) && "claimsman_2".equals(stringOf(rec, "auditStatus"))) {
+            b.append("<p><button id=\"audit\" onclick=\"js.setWindow('").append(esc(stringOf(rec, "questionnaireCode"))).append("')\">审核</button></p>");
         }
         b.append("<script>function audioClick(s){var p=document.getElementById('play');if(p)p.innerText=s==0?'播放录音':'播放中';}</script>");
         return html(b.toString());
