@@ -26,7 +26,7 @@ public class MultiImageSelectorActivity extends Activity {
     public static final String EXTRA_SELECT_COUNT = "max_select_count";
     public static final String EXTRA_SELECT_MODE = "select_count_mode";
     public static final int MODE_MULTI = 1;
-    private static final String EXTRA_RESULT = "select_result";
+    public static final String EXTRA_RESULT = "select_result";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

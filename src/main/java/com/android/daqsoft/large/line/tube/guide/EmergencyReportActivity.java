@@ -289,8 +289,7 @@ public class EmergencyReportActivity extends BaseActivity implements BaseQuickAd
             result.add(imgUri.getPath());
             initGridView(result);
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
-            // data carries the selected paths under "select_result".
-            List<String> mSelectPath = data.getStringArrayListExtra("select_result");
+            List<String> mSelectPath = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
             initGridView(mSelectPath);
         }
     }

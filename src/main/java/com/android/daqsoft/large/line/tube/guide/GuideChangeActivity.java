@@ -149,7 +149,7 @@ public class GuideChangeActivity extends BaseActivity implements BaseQuickAdapte
             initGridView(strings);
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             //添加文件
-            initGridView(data.getStringArrayListExtra("select_result"));
+            initGridView(data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT));
         }
     }
 

@@ -314,7 +314,7 @@ public class GuideSubmitReportActivity extends BaseActivity implements BaseQuick
             initGridView(array);
         } else if (requestCode == 2 && resultCode == RESULT_OK) { // 相册
             // Multi-select results come back as a list of paths under "select_result".
-            List<String> list = data.getStringArrayListExtra("select_result");
+            List<String> list = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
             initGridView(list);
         }
     }

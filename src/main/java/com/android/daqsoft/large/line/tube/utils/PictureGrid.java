@@ -72,7 +72,7 @@ public class PictureGrid implements BaseQuickAdapter.OnItemClickListener, BaseQu
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             add(Collections.singletonList(imgUri.getPath()));
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            add(data.getStringArrayListExtra("select_result"));
+            add(data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT));
         }
     }
 

@@ -353,7 +353,7 @@ public class SurveyCompleteActivity extends BaseActivity implements BaseQuickAda
             initGridView(listTemp);
         }else if (requestCode == 2 && resultCode == RESULT_OK){
             // 获取返回的图片列表
-            List<String> path = data.getStringArrayListExtra("select_result");
+            List<String> path = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
             initGridView( path);
         }
 
