@@ -414,10 +414,12 @@ public class GuideJobsTest extends JobTest {
         click(home, R.id.img_team_travel);
         GuideEnforceActivity teams = next(GuideEnforceActivity.class);
         // the filters are built when the page's conditions arrive
-        waitFor(() -> shown(teams).contains("CD2026110203") && ((ViewGroup) teams.findViewById(R.id.rg_type)).getChildCount() > 0);
-        // the first page is asked for on resume and again with the filters: both answer before the next page
+        waitFor(() -> ((ViewGroup) teams.findViewById(R.id.rg_type)).getChildCount() > 0);
+        // the first page is asked for on resume and again with the filters: both answer before the rows are
+        // laid out, as laying out the last row asks for the next page
         settle();
-        assertTrue(shown(teams).contains("团队行程") && shown(teams).contains("CD2026120801|旅行社：|成都青年旅行社-小陈|已出团"));
+        assertTrue(shown(teams).contains("CD2026110203") && shown(teams).contains("团队行程"));
+        assertTrue(shown(teams).contains("CD2026120801|旅行社：|成都青年旅行社-小陈|已出团"));
         assertFalse(shown(teams).contains("CQ2026122004"));
         // a next page that does not load is asked for again when the user scrolls up and back down
         RecyclerView list = teams.findViewById(R.id.guide_enforce_index_list);
